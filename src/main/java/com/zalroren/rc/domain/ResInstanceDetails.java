@@ -1,0 +1,48 @@
+package com.zalroren.rc.domain;
+
+import com.zalroren.uddi.datatype.InstanceDetails;
+import com.zalroren.uddi.datatype.OverviewDoc;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.namespace.QName;
+
+public class ResInstanceDetails {
+	private InstanceDetails instance;
+
+	public ResInstanceDetails(InstanceDetails instanceDetails) {
+		this.instance = instanceDetails;
+	}
+
+	public InstanceDetails getInstanceDetails() {
+		return this.instance;
+	}
+
+	@SuppressWarnings("unchecked")
+	public List<OverviewDoc> getOverviewDocList() {
+		List<OverviewDoc> odList = new ArrayList<OverviewDoc>();
+		OverviewDoc od = null;
+		List<JAXBElement<?>> eleList = this.instance.getContent();
+		for (JAXBElement ode : eleList) {
+			od = (OverviewDoc) ode.getValue();
+			odList.add(od);
+		}
+		return odList;
+	}
+
+	@SuppressWarnings("unchecked")
+	public void setOverviewDocListt(List<OverviewDoc> odList) {
+		List<JAXBElement<?>> eleList = this.instance.getContent();
+		JAXBElement<OverviewDoc> ode = null;
+
+		for (OverviewDoc od : odList) {
+			ode = new JAXBElement<OverviewDoc>(new QName("urn:uddi-org:api_v3", "overviewDoc"),
+					OverviewDoc.class, od);
+			eleList.add(ode);
+		}
+
+	}
+
+}
