@@ -1,40 +1,9 @@
 package com.zalroren.soa.message.castormodels.rc;
 
 /**
- * Class FileDescription: the file names of a file transport.
+ * Class FileDescription of the deploy description, with the fields of the base model:
+ * the file names of a file transport.
  */
-public class FileDescription implements java.io.Serializable
+public class FileDescription extends com.zalroren.soa.message.castormodels.base.FileDescription
 {
-
-	// --------------------------/
-	// - Class/Member Variables -/
-	// --------------------------/
-	private String	_requestFileName;
-
-	private String	_responseFileName;
-
-	// -----------/
-	// - Methods -/
-	// -----------/
-
-	public String getRequestFileName()
-	{
-		return this._requestFileName;
-	}
-
-	public String getResponseFileName()
-	{
-		return this._responseFileName;
-	}
-
-	public void setRequestFileName(final String requestFileName)
-	{
-		this._requestFileName = requestFileName;
-	}
-
-	public void setResponseFileName(final String responseFileName)
-	{
-		this._responseFileName = responseFileName;
-	}
-
 }

@@ -1,28 +1,9 @@
 package com.zalroren.soa.message.castormodels.rc;
 
 /**
- * Class MQDescription: the connector pool of a message queue transport.
+ * Class MQDescription of the deploy description, with the fields of the base model:
+ * the connector pool of a message queue transport.
  */
-public class MQDescription implements java.io.Serializable
+public class MQDescription extends com.zalroren.soa.message.castormodels.base.MQDescription
 {
-
-	// --------------------------/
-	// - Class/Member Variables -/
-	// --------------------------/
-	private String	_connectorPoolName;
-
-	// -----------/
-	// - Methods -/
-	// -----------/
-
-	public String getConnectorPoolName()
-	{
-		return this._connectorPoolName;
-	}
-
-	public void setConnectorPoolName(final String connectorPoolName)
-	{
-		this._connectorPoolName = connectorPoolName;
-	}
-
 }

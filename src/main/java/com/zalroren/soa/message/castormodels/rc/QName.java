@@ -1,40 +1,9 @@
 package com.zalroren.soa.message.castormodels.rc;
 
 /**
- * Class QName: the operation and namespace a SOAP call names.
+ * Class QName of the deploy description, with the fields of the base model:
+ * the operation and namespace a SOAP call names.
  */
-public class QName implements java.io.Serializable
+public class QName extends com.zalroren.soa.message.castormodels.base.QName
 {
-
-	// --------------------------/
-	// - Class/Member Variables -/
-	// --------------------------/
-	private String	_method;
-
-	private String	_NS;
-
-	// -----------/
-	// - Methods -/
-	// -----------/
-
-	public String getMethod()
-	{
-		return this._method;
-	}
-
-	public String getNS()
-	{
-		return this._NS;
-	}
-
-	public void setMethod(final String method)
-	{
-		this._method = method;
-	}
-
-	public void setNS(final String NS)
-	{
-		this._NS = NS;
-	}
-
 }
