@@ -1,0 +1,10 @@
+package com.zalroren.uddi.datatype;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType( XmlAccessType.FIELD )
+@XmlType(name = "delete_binding")
+public class DeleteBinding {
+}
