@@ -87,19 +87,33 @@ public class ResDataConnector {
 		throw new DataException(e);
 	}
 
-	protected void executeSelect(PreparedStatement statement) throws SQLException {
-		statement.execute();
+	/**
+	 * Runs a query; its rows are then read with statement.getResultSet().
+	 */
+	protected void executeSelect(PreparedStatement statement) throws DataException {
+		execute(statement);
 	}
 
-	protected void executeInsert(PreparedStatement statement) throws SQLException {
-		statement.executeUpdate();
+	protected void executeInsert(PreparedStatement statement) throws DataException {
+		execute(statement);
 	}
 
-	protected void executeUpdate(PreparedStatement statement) throws SQLException {
-		statement.executeUpdate();
+	/**
+	 * Runs an insert, update or delete; touching no row is no error.
+	 */
+	protected void executeUpdate(PreparedStatement statement) throws DataException {
+		execute(statement);
 	}
 
-	protected void executeDelete(PreparedStatement statement) throws SQLException {
-		statement.executeUpdate();
+	protected void executeDelete(PreparedStatement statement) throws DataException {
+		execute(statement);
+	}
+
+	private void execute(PreparedStatement statement) throws DataException {
+		try {
+			statement.execute();
+		} catch (SQLException e) {
+			throwException(e);
+		}
 	}
 }

@@ -441,7 +441,6 @@ public class UDDITModelDataConnector extends ResDataConnector implements
 	/**
 	 * Touches only NAME, LANG_CODE and LAST_UPDATE. Child rows keep whatever they held before.
 	 */
-	@Override
 	/**
 	 * This method only updates the TModel. If you want categories, identifiers
 	 * and descriptions to be updated along with the TModel, then use the basic 
@@ -697,7 +696,6 @@ public class UDDITModelDataConnector extends ResDataConnector implements
 	/**
 	 * Caller's connection; no commit and no release.
 	 */
-	@Override
 	public List<TModel> selectAllTModels(Connection connection) throws DataException {
 		final String msgPrefix = "UDDITModelDataConnector::selectAllTModels(..) - ";
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------START");
