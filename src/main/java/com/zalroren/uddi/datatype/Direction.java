@@ -1,10 +1,17 @@
 package com.zalroren.uddi.datatype;
 
 import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlEnumValue;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlType(name = "direction")
+/**
+ * The values of the UDDI v3 schema type.
+ */
 @XmlEnum
 public enum Direction {
-    // No value is named by the code yet.
+    @XmlEnumValue("fromKey")
+    FROM_KEY,
+    @XmlEnumValue("toKey")
+    TO_KEY;
 }

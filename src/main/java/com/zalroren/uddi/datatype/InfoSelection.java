@@ -1,10 +1,19 @@
 package com.zalroren.uddi.datatype;
 
 import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlEnumValue;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlType(name = "infoSelection")
+/**
+ * The values of the UDDI v3 schema type.
+ */
 @XmlEnum
 public enum InfoSelection {
-    // No value is named by the code yet.
+    @XmlEnumValue("all")
+    ALL,
+    @XmlEnumValue("hidden")
+    HIDDEN,
+    @XmlEnumValue("visible")
+    VISIBLE;
 }
