@@ -4,10 +4,10 @@ import javax.xml.bind.annotation.XmlEnum;
 import javax.xml.bind.annotation.XmlEnumValue;
 import javax.xml.bind.annotation.XmlType;
 
-@XmlType(name = "infoSelection")
 /**
  * The values of the UDDI v3 schema type.
  */
+@XmlType(name = "infoSelection")
 @XmlEnum
 public enum InfoSelection {
     @XmlEnumValue("all")

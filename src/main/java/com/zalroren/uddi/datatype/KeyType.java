@@ -4,10 +4,10 @@ import javax.xml.bind.annotation.XmlEnum;
 import javax.xml.bind.annotation.XmlEnumValue;
 import javax.xml.bind.annotation.XmlType;
 
-@XmlType(name = "keyType")
 /**
  * The values of the UDDI v3 schema type.
  */
+@XmlType(name = "keyType")
 @XmlEnum
 public enum KeyType {
     @XmlEnumValue("businessKey")
