@@ -65,7 +65,8 @@ public class BusinessCategoryDataConnector extends ResDataConnector {
 		setDatabaseConnection(connection);
 		try {
 			int i = 0;
-			ResCategoryBag bag = new ResCategoryBag(buz.getCategoryBag());
+			// A business without a category bag inserts no rows.
+			ResCategoryBag bag = new ResCategoryBag(buz.getCategoryBag() == null ? new CategoryBag() : buz.getCategoryBag());
 			for (KeyedReference keyRef : bag.getKeyedReferenceList()) {
 				PreparedStatement statement = getDatabaseConnection().prepareStatement(INSERT_BUSINESS_CATEGORY);
 				statement.setString(1,buz.getBusinessKey());

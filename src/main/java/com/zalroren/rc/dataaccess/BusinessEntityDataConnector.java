@@ -138,10 +138,9 @@ public class BusinessEntityDataConnector extends ResDataConnector {
         } catch (SQLException de) {
             this.rollback();
             this.throwException(de);
-        } finally {
-            DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
-            return buz;
         }
+        DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
+        return buz;
     }
 
     public List<BusinessEntity> selectBusinessEntity(Connection db) throws DataException {
@@ -437,7 +436,8 @@ public class BusinessEntityDataConnector extends ResDataConnector {
             PreparedStatement select = this.getDatabaseConnection().prepareStatement(
                     BusinessEntityDataConnector.SELECT_DELETE_TAG);
             select.setString(1, key);
-            String s = null;
+            // No row leaves "1", so an unknown key counts like a deleted one.
+            String s = "1";
             ResultSet rs = select.executeQuery();
             
             

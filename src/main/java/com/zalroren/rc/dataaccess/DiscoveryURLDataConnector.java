@@ -74,7 +74,8 @@ public class DiscoveryURLDataConnector extends ResDataConnector {
 		
 		try {
 			int discoveryURLId = 0;
-    		for (DiscoveryURL discoveryURL : dis.getDiscoveryURL()) {
+			// A business without discoveryURLs inserts no rows.
+    		for (DiscoveryURL discoveryURL : dis == null ? new DiscoveryURLs().getDiscoveryURL() : dis.getDiscoveryURL()) {
     			// A fresh statement is prepared and closed for each URL.
     			pstmtInsertDiscoveryURL = getDatabaseConnection().prepareStatement(INSERT_DISCOVERY_URL);
     			pstmtInsertDiscoveryURL.setString(1,businessKey);			// BUSINESS_KEY

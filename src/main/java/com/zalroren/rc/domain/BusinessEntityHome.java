@@ -91,7 +91,7 @@ public class BusinessEntityHome extends Home {
 
 				// A null or empty key means a new entity. Any other key is an update that clears
 				// all child rows for that key and inserts them again from the request, so the
-				// stored children become exactly what the request holds.
+				// stored children become exactly what the request holds; services are kept.
 				if (StringFunctions.isNullOrEmpty(buz.getBusinessKey())) { // Insert
 					connector.insertBusinessEntity(
 							connector.getDatabaseConnection(), buz);
@@ -142,7 +142,6 @@ public class BusinessEntityHome extends Home {
 												contanctId, addressId, address);
 								addressId++;
 							}
-							contanctId++;
 							// email
 							emailDataConnector.InsertEmail(
 									connector.getDatabaseConnection(),
@@ -155,6 +154,7 @@ public class BusinessEntityHome extends Home {
 							personNameDataConnector.InsertPersonName(
 									connector.getDatabaseConnection(),
 									buz.getBusinessKey(), contanctId, contact);
+							contanctId++;
 						}
 
 					}
@@ -169,6 +169,9 @@ public class BusinessEntityHome extends Home {
 						// covered by the one commit or rollback of this method.
 						serviceDataConnector.setDatabaseConnection(connector
 								.getDatabaseConnection());
+						for (BusinessService service : buz.getBusinessServices().getBusinessService()) {
+							service.setBusinessKey(buz.getBusinessKey());
+						}
 						ServiceHome.getOnly().saveService(serviceDataConnector,
 								buz.getBusinessServices().getBusinessService(),
 								new ServiceDetail());
@@ -183,15 +186,6 @@ public class BusinessEntityHome extends Home {
 					connector.updateBusinessEntity(
 							connector.getDatabaseConnection(),
 							buz.getBusinessKey());
-
-					// Existing service keys are read before any child rows are removed, so every
-					// service stored for this business is deleted even when the request carries no
-					// services. Only those in the request come back, through saveService below.
-					List<String> serviceKeys = serviceDataConnector
-							.selectServiceKeyByBusinessKey(
-									connector.getDatabaseConnection(), key);
-					ServiceHome.getOnly().deleteService(serviceDataConnector,
-							serviceKeys);
 
 					// Child tables are cleared in the same order as in deleteBusiness: address
 					// lines before addresses, and contact details before contacts.
@@ -263,7 +257,6 @@ public class BusinessEntityHome extends Home {
 												contanctId, addressId, address);
 								addressId++;
 							}
-							contanctId++;
 							// email
 							emailDataConnector.InsertEmail(
 									connector.getDatabaseConnection(),
@@ -276,6 +269,7 @@ public class BusinessEntityHome extends Home {
 							personNameDataConnector.InsertPersonName(
 									connector.getDatabaseConnection(),
 									buz.getBusinessKey(), contanctId, contact);
+							contanctId++;
 
 						}
 					}
@@ -284,10 +278,13 @@ public class BusinessEntityHome extends Home {
 							connector.getDatabaseConnection(),
 							buz.getBusinessKey(), buz.getDiscoveryURLs());
 					// As in the insert branch, services are saved only when the request has a
-					// services element. If it has none, the business ends up with no services.
+					// services element. Stored services are kept; those in the request are saved.
 					if (buz.getBusinessServices() != null) {
 						serviceDataConnector.setDatabaseConnection(connector
 								.getDatabaseConnection());
+						for (BusinessService service : buz.getBusinessServices().getBusinessService()) {
+							service.setBusinessKey(buz.getBusinessKey());
+						}
 						ServiceHome.getOnly().saveService(serviceDataConnector,
 								buz.getBusinessServices().getBusinessService(),
 								new ServiceDetail());
@@ -376,8 +373,7 @@ public class BusinessEntityHome extends Home {
 				List<String> serviceKeys = serviceDataConnector
 						.selectServiceKeyByBusinessKey(connector
 								.getDatabaseConnection(), key);
-				// Here services are removed together with their tModels. The update path in
-				// saveBusinessEntity uses deleteService instead.
+				// Here services are removed together with their tModels.
 				ServiceHome.getOnly().deleteServiceAndTModels(
 						connector.getDatabaseConnection(), serviceKeys);
 				discoveryURLDataConnector.deleteDiscoveryURL(connector
