@@ -783,7 +783,8 @@ public class BusinessServiceDataConnector extends ResDataConnector {
 			}
 
 			if (isValueValid(metaServiceURI)) {
-				sql.append(" and TMODEL_EXTENSION.REQ_URI like ?");
+				sql.append(" and TMODEL_EXTENSION.CALL_TYPE = ? and TMODEL_EXTENSION.URI like ?");
+				params.add("REQ");
 				params.add("%" + metaServiceURI + "%");
 			}
 
