@@ -16,7 +16,6 @@ import com.zalroren.rc.exception.ServiceNotExistException;
 import com.zalroren.uddi.datatype.BindingTemplate;
 import com.zalroren.uddi.datatype.BusinessEntity;
 import com.zalroren.uddi.datatype.BusinessService;
-import com.zalroren.uddi.datatype.DiscoveryURLs;
 import com.zalroren.uddi.datatype.KeyedReference;
 import com.zalroren.uddi.datatype.Name;
 import com.zalroren.uddi.datatype.ServiceDetail;
@@ -48,11 +47,9 @@ class ServiceHomeTest {
 		acme = business("Acme");
 	}
 
-	/** A business with a name only (an empty category bag and discovery URLs, which its save reads). */
+	/** A business with a name only. */
 	private static String business(String name) {
 		BusinessEntity business = Samples.business(name);
-		business.setCategoryBag(Samples.categoryBag());
-		business.setDiscoveryURLs(new DiscoveryURLs());
 		BusinessEntityHome.getOnly().saveBusinessEntity(Arrays.asList(business));
 		return business.getBusinessKey();
 	}
