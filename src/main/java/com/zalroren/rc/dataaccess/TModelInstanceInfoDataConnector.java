@@ -8,6 +8,7 @@ import com.zalroren.rc.domain.ResInstanceDetails;
 import com.zalroren.rc.domain.ResOverviewDoc;
 import com.zalroren.uddi.datatype.BindingTemplate;
 import com.zalroren.uddi.datatype.InstanceDetails;
+import com.zalroren.uddi.datatype.ObjectFactory;
 import com.zalroren.uddi.datatype.OverviewDoc;
 import com.zalroren.uddi.datatype.TModelInstanceDetails;
 import com.zalroren.uddi.datatype.TModelInstanceInfo;
@@ -18,6 +19,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -137,13 +139,15 @@ public class TModelInstanceInfoDataConnector extends ResDataConnector {
       statement.setString(1, binding.getBindingKey());
       executeSelect(statement);
       ResultSet results = statement.getResultSet();
-      // Both lists are filled from the same row, so index ix in one always matches index ix in the
-      // other.
+      // The lists are filled from the same row, so index ix in one always matches index ix in the
+      // others.
       List<Integer> resList = new ArrayList<Integer>();
       List<String> keyList = new ArrayList<String>();
+      List<String> parmsList = new ArrayList<String>();
       while (results.next()) {
         resList.add(results.getInt("TMODEL_INSTANCE_INFO_ID"));
         keyList.add(results.getString("TMODEL_KEY"));
+        parmsList.add(results.getString("INSTANCE_PARMS"));
       }
       // The rows are fully read and the statement closed before processTModelInstanceInfo runs
       // further queries on the same connection through other connectors.
@@ -151,7 +155,7 @@ public class TModelInstanceInfoDataConnector extends ResDataConnector {
       statement.close();
       // When no row matches, the loop does nothing and the binding's TModelInstanceDetails is left
       // as it was, which may be null.
-      processTModelInstanceInfo(connection, resList, keyList, binding);
+      processTModelInstanceInfo(connection, resList, keyList, parmsList, binding);
     } catch (SQLException de) {
       rollback();
       throwException(de);
@@ -161,18 +165,19 @@ public class TModelInstanceInfoDataConnector extends ResDataConnector {
   }
 
   /**
-   * Builds the TModelInstanceInfo objects of the binding from the given ids
-   * and tModel keys.
+   * Builds the TModelInstanceInfo objects of the binding from the given ids,
+   * tModel keys and instance parms.
    * 
    * @param connection
    * @param resList
    * @param keyList
+   * @param parmsList
    * @param binding
    * @throws DataException
    * @throws SQLException
    */
   private void processTModelInstanceInfo(Connection connection,
-      List<Integer> resList, List<String> keyList, BindingTemplate binding)
+      List<Integer> resList, List<String> keyList, List<String> parmsList, BindingTemplate binding)
       throws DataException, SQLException {
 
     // Each pass pairs the ID and tModel key at the same index, so keyList must be at least as long
@@ -208,7 +213,10 @@ public class TModelInstanceInfoDataConnector extends ResDataConnector {
           .getBindingKey(), infoId, od);
 
       ResInstanceDetails rid = new ResInstanceDetails(instanceDetails);
-      rid.getOverviewDocList().add(od.getOverviewDoc());
+      rid.setOverviewDocListt(Collections.singletonList(od.getOverviewDoc()));
+      if (parmsList.get(ix) != null) {
+        instanceDetails.getContent().add(new ObjectFactory().createInstanceParms(parmsList.get(ix)));
+      }
 
       info.setInstanceDetails(rid.getInstanceDetails());
 

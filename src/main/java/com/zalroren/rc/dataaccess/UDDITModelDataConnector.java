@@ -872,8 +872,7 @@ public class UDDITModelDataConnector extends ResDataConnector implements
 	}
 	
 	/**
-	 * Caller's connection, no commit. Unlike the form without a Connection, this one does not read
-	 * NAME, so the returned tModels have no name.
+	 * Caller's connection, no commit.
 	 */
 	public List<TModel> selectTModels(Connection conn, String serviceId) throws DataException {
 		final String msgPrefix = "UDDITModelDataConnector::selectTModels(serviceId..) - ";
@@ -896,11 +895,14 @@ public class UDDITModelDataConnector extends ResDataConnector implements
 			stement.setString(1, serviceId);
 			ResultSet rs = stement.executeQuery();
 			while (rs.next()) {
-				// Only the key is taken from each row; duplicate keys from the join each get their
-				// own TModel.
+				// Duplicate keys from the join each get their own TModel.
 				TModel tModel = new TModel();
 				String tModelKey = rs.getString("TMODEL_KEY");
 				tModel.setTModelKey(tModelKey);
+				Name name = new Name();
+				name.setLang(rs.getString("LANG_CODE"));
+				name.setValue(rs.getString("NAME"));
+				tModel.setName(name);
 				
 				tModelList.add(tModel);
 			}
@@ -983,8 +985,8 @@ public class UDDITModelDataConnector extends ResDataConnector implements
     }
 
     /**
-     * Like selectTModelsByBusinessKey, but limited to services carrying the fixed category pair in
-     * the query.
+     * Like selectTModelsByBusinessKey, but reads names and is limited to services carrying the fixed
+     * category pair in the query.
      */
     public List<TModel> selectTModelsByBusinessKeyAndType(Connection conn, String BuzId) throws DataException {
         final String msgPrefix = "UDDITModelDataConnector::selectTModels(serviceId..) - ";
@@ -1010,6 +1012,10 @@ public class UDDITModelDataConnector extends ResDataConnector implements
                 TModel tModel = new TModel();
                 String tModelKey = rs.getString("TMODEL_KEY");
                 tModel.setTModelKey(tModelKey);
+                Name name = new Name();
+                name.setLang(rs.getString("LANG_CODE"));
+                name.setValue(rs.getString("NAME"));
+                tModel.setName(name);
                 tModelList.add(tModel);
             }
             rs.close();

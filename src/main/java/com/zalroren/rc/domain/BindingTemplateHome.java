@@ -113,8 +113,8 @@ public class BindingTemplateHome extends Home {
     	try {
 	    	connector.createConnection();
 	    	
-	    	// Passing null means any template without a binding key is inserted with its service
-	    	// key set to null.
+	    	// Passing null means any template without a binding key is inserted with its own
+	    	// service key.
 	    	saveBindingTemplate( connector, bindingList, bindingDetail, null );
 	    	// The commit happens only after every template is written, so a failure anywhere rolls
 	    	// back the whole list.
@@ -151,7 +151,7 @@ public class BindingTemplateHome extends Home {
 	 * 
 	 * @param 	bindingList	BindingTemplates to be inserted or updated
 	 * @param 	bindingDetail	receives the saved BindingTemplates
-	 * @param 	serviceKey	service key set on newly inserted BindingTemplates
+	 * @param 	serviceKey	service key set on newly inserted BindingTemplates, or null to keep their own
 	 */
 	public void saveBindingTemplate( BindingTemplateDataConnector connector , List<BindingTemplate> bindingList, BindingDetail bindingDetail, String serviceKey) throws DataException {
 		TModelInstanceInfoDataConnector tModelInstanceInfoConnector = new TModelInstanceInfoDataConnector();
@@ -168,9 +168,9 @@ public class BindingTemplateHome extends Home {
 		for( BindingTemplate bindingTemplate : bindingList ) {
 			if(StringFunctions.isNullOrEmpty(bindingTemplate.getBindingKey())){
 				
-				// Every new template takes the serviceKey argument, replacing any service key it
-				// already carries.
-				bindingTemplate.setServiceKey( serviceKey );
+				// Every new template takes the serviceKey argument, when one is given, replacing any
+				// service key it already carries.
+				if( serviceKey != null ) bindingTemplate.setServiceKey( serviceKey );
 				// The child rows below read the binding key from bindingTemplate, not from the
 				// returned binding. The returned object is the one added to the result.
 				BindingTemplate binding = connector.InsertBindingTemplate(connector.getDatabaseConnection(), bindingTemplate);
@@ -191,6 +191,7 @@ public class BindingTemplateHome extends Home {
 				// info. docDesId restarts for each OverviewDoc. For example, the second info's
 				// third OverviewDoc is stored as (key, 1, 2, ...).
 				int infoId = 0;
+				if(detail!=null)
 				for(TModelInstanceInfo info: detail.getTModelInstanceInfo()){
 					int desId = 0;
 					for(Description description: info.getDescription()){
