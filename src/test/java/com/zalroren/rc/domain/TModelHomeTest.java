@@ -16,7 +16,6 @@ import com.zalroren.uddi.datatype.BindingTemplate;
 import com.zalroren.uddi.datatype.BusinessEntity;
 import com.zalroren.uddi.datatype.BusinessService;
 import com.zalroren.uddi.datatype.CategoryBag;
-import com.zalroren.uddi.datatype.DiscoveryURLs;
 import com.zalroren.uddi.datatype.IdentifierBag;
 import com.zalroren.uddi.datatype.KeyedReference;
 import com.zalroren.uddi.datatype.OverviewDoc;
@@ -218,8 +217,6 @@ class TModelHomeTest {
 	@Test
 	void tModelsOfABusinessServiceAndBinding() throws Exception {
 		BusinessEntity business = Samples.business("B");
-		business.setCategoryBag(Samples.categoryBag());
-		business.setDiscoveryURLs(new DiscoveryURLs());
 		BusinessEntityHome.getOnly().saveBusinessEntity(Arrays.asList(business));
 		String businessKey = business.getBusinessKey();
 		String t1 = save(tModel("T1"));
@@ -233,7 +230,7 @@ class TModelHomeTest {
 				Samples.categoryBag(keyedReference(ResUDDIConstant.RES_TYPE_UUID, "res:types", "RES_PROVIDER")), first,
 				binding(r1, t2));
 		BindingTemplate plainBinding = binding();
-		String plain = service(businessKey, Samples.categoryBag(), plainBinding, binding(r1, t2));
+		String plain = service(businessKey, null, plainBinding, binding(r1, t2));
 
 		Map<String, String> all = names(t1, "T1", t2, "T2", r1, "R1");
 		assertEquals(all, names(home.getTModel(businessKey, "").values()));
