@@ -877,6 +877,9 @@ public class RCConfigurationHome extends Home {
 				binding.setTModelInstanceDetails(instanceDetails);
 			}
 
+			// 存入数据库
+			Connection con = tConnector.createConnection();
+			tConnector.insertTModels(con, tmList);
 			List<TModelInstanceInfo> tmInfoList = binding
 					.getTModelInstanceDetails().getTModelInstanceInfo();
 			// New instance infos are appended after any already on the binding; existing ones are
@@ -887,10 +890,6 @@ public class RCConfigurationHome extends Home {
 				tmInfoList.add(info);
 			}
 
-			// 存入数据库
-
-			Connection con = tConnector.createConnection();
-			tConnector.insertTModels(con, tmList);
 			BusinessServiceDataConnector connector = new BusinessServiceDataConnector();
 			connector.setDatabaseConnection(con);
 			List<BusinessService> services = new ArrayList<BusinessService>();
@@ -956,6 +955,10 @@ public class RCConfigurationHome extends Home {
 				binding.setTModelInstanceDetails(instanceDetails);
 			}
 
+			ResTModelExtensionDataConnector tConnector = new ResTModelExtensionDataConnector();
+			// The TModel insert uses the binding connection, so it falls under the same commit as
+			// the binding save.
+			tConnector.insertTModels(connection, tmList);
 			List<TModelInstanceInfo> tmInfoList = binding
 					.getTModelInstanceDetails().getTModelInstanceInfo();
 			for (TModel tModel : tmList) {
@@ -971,10 +974,6 @@ public class RCConfigurationHome extends Home {
 			BindingTemplateHome.getOnly().saveBindingTemplate(
 					bindingDataConnector, bl, bindingDetail,
 					service.getServiceKey());
-			ResTModelExtensionDataConnector tConnector = new ResTModelExtensionDataConnector();
-			// The TModel insert uses the binding connection, so it falls under the same commit as
-			// the binding save.
-			tConnector.insertTModels(connection, tmList);
 			connection.commit();
 
 		} catch (DataException e) {
@@ -1357,6 +1356,10 @@ public class RCConfigurationHome extends Home {
 				binding.setTModelInstanceDetails(instanceDetails);
 			}
 
+			ResTModelExtensionDataConnector tConnector = new ResTModelExtensionDataConnector();
+			// Inserts run before updates, on the binding connection, and both fall under the
+			// single commit below.
+			tConnector.insertTModels(connection, insertList);
 			List<TModelInstanceInfo> tmInfoList = binding
 					.getTModelInstanceDetails().getTModelInstanceInfo();
 			// Only inserted TModels get a new instance info. Updated ones keep their stored key
@@ -1375,10 +1378,6 @@ public class RCConfigurationHome extends Home {
 					bindingDataConnector, bl, bindingDetail,
 					service.getServiceKey());
 
-			ResTModelExtensionDataConnector tConnector = new ResTModelExtensionDataConnector();
-			// Inserts run before updates, on the binding connection, and both fall under the
-			// single commit below.
-			tConnector.insertTModels(connection, insertList);
 			tConnector.updateTModelsOnly(connection, updateList);
 			connection.commit();
 
@@ -1468,10 +1467,10 @@ public class RCConfigurationHome extends Home {
 	 * @throws Exception
 	 */
 	public static void main(String[] args) throws Exception {
-		// Manual test entry. It initializes the system from a local settings file and prints one
-		// service's XML mapping.
+		// Manual test entry. It initializes the system from the settings file named by its first
+		// argument, or else from a local one, and prints one service's XML mapping.
 		ResSystem
-				.initializeFrom("D:\\work\\workspace\\RegistryCenter\\WebRoot\\config\\res_main_dev.ini");
+				.initializeFrom(args.length > 0 ? args[0] : "D:\\work\\workspace\\RegistryCenter\\WebRoot\\config\\res_main_dev.ini");
 		SoaXMLMappingConfiguration configuration = RCConfigurationHome
 				.getOnly().getSoaXMLMappingConfiguration(
 						"samplecorp/JDBCPetstoreA");

@@ -23,6 +23,11 @@ public class SoaBOMappingConfiguration implements java.io.Serializable
 		return (BOMappingDescription) this._BOMappingDescriptionList.elementAt(index);
 	}
 
+	public BOMappingDescription[] getBOMappingDescription()
+	{
+		return (BOMappingDescription[]) this._BOMappingDescriptionList.toArray(new BOMappingDescription[this._BOMappingDescriptionList.size()]);
+	}
+
 	public int getBOMappingDescriptionCount()
 	{
 		return this._BOMappingDescriptionList.size();
