@@ -10,7 +10,6 @@ import com.zalroren.rc.domain.ResTmodelSoaMessage;
 import com.zalroren.uddi.datatype.BusinessEntity;
 import com.zalroren.uddi.datatype.BusinessService;
 import com.zalroren.uddi.datatype.CategoryBag;
-import com.zalroren.uddi.datatype.DiscoveryURLs;
 import com.zalroren.uddi.datatype.Name;
 import com.zalroren.uddi.datatype.ObjectFactory;
 import com.zalroren.uddi.datatype.TModel;
@@ -31,8 +30,6 @@ public class RegisterSampleCorp {
 
 		BusinessEntity business = new BusinessEntity();
 		business.getName().add(name("samplecorp"));
-		business.setCategoryBag(new CategoryBag());
-		business.setDiscoveryURLs(new DiscoveryURLs());
 		BusinessEntityHome.getOnly().saveBusinessEntity(Arrays.asList(business));
 
 		BusinessService service = new BusinessService();

@@ -117,7 +117,6 @@ class RCConfigurationHomeTest {
 		Name zh = Samples.name("样例公司");
 		zh.setLang("zh");
 		business.getName().add(zh);
-		business.setCategoryBag(Samples.categoryBag());
 		DiscoveryURL url = new DiscoveryURL();
 		url.setValue("http://samplecorp");
 		business.setDiscoveryURLs(new DiscoveryURLs());
