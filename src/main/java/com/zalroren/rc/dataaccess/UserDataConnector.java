@@ -55,7 +55,8 @@ public class UserDataConnector extends ResDataConnector {
 		return userList;
 	}
 	
-	// Each non-empty argument adds a filter; userId is matched as a substring
+	// Each non-empty argument adds a filter; userId is matched as a substring. With neither,
+	// every user is listed.
 	public List<User> selectUserByTypeAndId(String isAdmin,String userId) throws DataException {
 		String methodName = "UserDataConnector::selectUserById(..) - ";
 		DebuggingLog.printDetailedInfo(methodName + "------------START");
@@ -75,7 +76,7 @@ public class UserDataConnector extends ResDataConnector {
 					sql += " USER_ID like ?";
 				}
 			}
-			sql += " ORDER BY USER_ID";
+			sql = (adminFlag || userIdFlag) ? sql + " ORDER BY USER_ID" : SELECT_ALL_USER;
 			PreparedStatement statement = getDatabaseConnection().prepareStatement(sql);
 			if(adminFlag){
 				statement.setString(1, isAdmin);

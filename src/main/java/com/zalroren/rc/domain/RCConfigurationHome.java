@@ -11,7 +11,6 @@ import com.zalroren.rc.dataaccess.BindingTemplateDataConnector;
 import com.zalroren.rc.dataaccess.BusinessNameDataConnector;
 import com.zalroren.rc.dataaccess.BusinessServiceDataConnector;
 import com.zalroren.rc.dataaccess.ResTModelExtensionDataConnector;
-import com.zalroren.rc.dataaccess.TModelInstanceInfoDataConnector;
 import com.zalroren.rc.exception.BuzzNotExistException;
 import com.zalroren.rc.exception.ServiceNotExistException;
 import com.zalroren.rc.exception.URIExistException;
@@ -162,7 +161,7 @@ public class RCConfigurationHome extends Home {
 			}
 
 			serviceDataConnector.commit();
-			if (DebuggingLog.willPrintDetailedInfo()) {
+			if (DebuggingLog.willPrintDetailedInfo() && configuration != null) {
 				StringWriter writer = new StringWriter();
 				configuration.marshal(writer);
 				DebuggingLog.printDetailedInfo(writer.toString());
@@ -860,6 +859,7 @@ public class RCConfigurationHome extends Home {
 			// endPoint access point is created and attached, so the service always has at least
 			// one binding after this step.
 			if (service.getBindingTemplates() != null
+					&& !service.getBindingTemplates().getBindingTemplate().isEmpty()
 					&& service.getBindingTemplates().getBindingTemplate().get(0) != null) {
 				binding = (BindingTemplate) service.getBindingTemplates().getBindingTemplate().get(0);
 			} else {
@@ -944,11 +944,9 @@ public class RCConfigurationHome extends Home {
 			BindingTemplate binding = (BindingTemplate) service.getBindingTemplates()
 					.getBindingTemplate().get(0);
 
-			TModelInstanceInfoDataConnector instanceInfoDataConnector = new TModelInstanceInfoDataConnector();
-			// Stored instance infos are loaded first, so the new ones below are appended after
-			// them.
-			instanceInfoDataConnector.selectInstanceInfoByBindingKey(
-					connection, binding);
+			// Stored categories, descriptions and instance infos are loaded first, so the save
+			// below keeps them and the new instance infos are appended after them.
+			BindingTemplateHome.getOnly().getBindingTemplate(bindingDataConnector, binding);
 
 			if (binding.getTModelInstanceDetails() == null) {
 				TModelInstanceDetails instanceDetails = new TModelInstanceDetails();
@@ -1247,8 +1245,8 @@ public class RCConfigurationHome extends Home {
 
 				}
 				// A business with no discovery URL gets no URL key in its row.
-				List<DiscoveryURL> urlList = entity.getDiscoveryURLs()
-						.getDiscoveryURL();
+				List<DiscoveryURL> urlList = entity.getDiscoveryURLs() == null ? new ArrayList<DiscoveryURL>()
+						: entity.getDiscoveryURLs().getDiscoveryURL();
 				// 只取第一个URL
 				for (Iterator iterator = urlList.iterator(); iterator.hasNext();) {
 					DiscoveryURL discoveryURL = (DiscoveryURL) iterator.next();
@@ -1347,9 +1345,7 @@ public class RCConfigurationHome extends Home {
 			BindingTemplate binding = (BindingTemplate) service.getBindingTemplates()
 					.getBindingTemplate().get(0);
 
-			TModelInstanceInfoDataConnector instanceInfoDataConnector = new TModelInstanceInfoDataConnector();
-			instanceInfoDataConnector.selectInstanceInfoByBindingKey(
-					connection, binding);
+			BindingTemplateHome.getOnly().getBindingTemplate(bindingDataConnector, binding);
 
 			if (binding.getTModelInstanceDetails() == null) {
 				TModelInstanceDetails instanceDetails = new TModelInstanceDetails();

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalroren.base.exceptions.ApplicationProcessingException;
+import com.zalroren.base.logs.DebuggingLog;
 import com.zalroren.rc.Samples;
 import com.zalroren.rc.TestDatabase;
 import com.zalroren.rc.exception.BuzzNotExistException;
@@ -111,7 +112,10 @@ class RCConfigurationHomeTest {
 		return service;
 	}
 
-	/** samplecorp (names in en and zh, one discovery URL) and its provider JDBCPetstoreA configured with A, B and C. */
+	/**
+	 * samplecorp (names in en and zh, one discovery URL) and its provider JDBCPetstoreA, whose binding has a
+	 * description and a category, configured with A, B and C.
+	 */
 	private BusinessService saveProvider() throws Exception {
 		BusinessEntity business = Samples.business("samplecorp");
 		Name zh = Samples.name("样例公司");
@@ -124,6 +128,11 @@ class RCConfigurationHomeTest {
 		BusinessEntityHome.getOnly().saveBusinessEntity(Arrays.asList(business));
 
 		BusinessService service = service(business.getBusinessKey(), "JDBCPetstoreA", "RES_PROVIDER");
+		BindingTemplate binding = Samples.binding("http://petstore");
+		binding.getDescription().add(Samples.description("pets"));
+		binding.setCategoryBag(Samples.categoryBag(Samples.keyedReference("uuid:C", "zone", "east")));
+		service.setBindingTemplates(new BindingTemplates());
+		service.getBindingTemplates().getBindingTemplate().add(binding);
 		home.saveConfigTModel(list(tModel("A", "SOCKET", "SOAP"), tModel("B", "MQ", null), tModel("C", "FILE", null)), service);
 		return service;
 	}
@@ -139,6 +148,20 @@ class RCConfigurationHomeTest {
 		consumer.setBindingTemplates(new BindingTemplates());
 		consumer.getBindingTemplates().getBindingTemplate().add(binding);
 		ServiceHome.getOnly().registryService(consumer);
+	}
+
+	/** A provider of the business with no binding and no tModel, as the database gives it back. */
+	private static BusinessService bareProvider(String businessKey, String name) throws Exception {
+		BusinessService service = ServiceHome.getOnly().registryService(service(businessKey, name, "RES_PROVIDER"));
+		return ServiceHome.getOnly().getBusinessService(service.getServiceKey());
+	}
+
+	/** The description and category value of the service's first binding, as stored. */
+	private static String bindingDescriptionAndCategory(BusinessService service) throws Exception {
+		BindingTemplate binding = BindingTemplateHome.getOnly().getBindingTemplate(
+				service.getBindingTemplates().getBindingTemplate().get(0).getBindingKey());
+		return join(binding.getDescription().get(0).getValue(),
+				new ResCategoryBag(binding.getCategoryBag()).getKeyedReferenceList().get(0).getKeyValue());
 	}
 
 	private static Map<String, ResTModel> stored(BusinessService service) throws Exception {
@@ -217,6 +240,10 @@ class RCConfigurationHomeTest {
 		assertThrows(BuzzNotExistException.class,
 				() -> home.saveConfigTModel(list(tModel("Y", "SOCKET", null)), service("uuid:none", "Stray", "RES_PROVIDER")));
 		assertEquals(3, TModelHome.getOnly().findTmodels().size());
+
+		BusinessService bare = bareProvider(service.getBusinessKey(), "Bare");
+		home.saveConfigTModel(list(tModel("Z", "SOCKET", null)), bare);
+		assertEquals("[Z]", names(bare));
 	}
 
 	@Test
@@ -224,6 +251,7 @@ class RCConfigurationHomeTest {
 		BusinessService service = saveProvider();
 		home.appendConfigTModel(list(tModel("D", "SOCKET", null)), service);
 		assertEquals("[A, B, C, D]", names(service));
+		assertEquals("pets east", bindingDescriptionAndCategory(service));
 	}
 
 	@Test
@@ -236,14 +264,24 @@ class RCConfigurationHomeTest {
 		Map<String, ResTModel> tModels = stored(service);
 		assertEquals("update FILE select", join(tModels.get("A").getVerb(),
 				tModels.get("A").getRespSoaMessage().getTransportInUse(), tModels.get("B").getVerb()));
+		assertEquals("pets east", bindingDescriptionAndCategory(service));
 	}
 
 	@Test
 	void factoryConfigurationOfAProvider() throws Exception {
-		saveProvider();
+		BusinessService provider = saveProvider();
 		SoaMessageFactoryConfiguration configuration = home.getSoaMessageFactoryConfiguration(PROVIDER);
 		assertEquals(PROVIDER_MESSAGES, rows(configuration.getSoaMessageDescription(), RCConfigurationHomeTest::describe));
 		assertTrue(xml(configuration).contains("<URI>pet/A/r</URI>"));
+
+		// A provider with no tModel has no configuration, whatever the log level.
+		bareProvider(provider.getBusinessKey(), "Bare");
+		DebuggingLog.setLevel(2);
+		try {
+			assertNull(home.getSoaMessageFactoryConfiguration("samplecorp/Bare"));
+		} finally {
+			DebuggingLog.setLevel(0);
+		}
 	}
 
 	@Test
@@ -309,9 +347,9 @@ class RCConfigurationHomeTest {
 	@Test
 	void businessesWithTheirNamesAndFirstURL() throws Exception {
 		saveProvider();
-		assertEquals(1, home.getBusinesses().size());
-		assertEquals("{CNAME=样例公司, ENAME=samplecorp, URL=http://samplecorp}",
-				new TreeMap<Object, Object>(home.getBusinesses().get(0)).toString());
+		BusinessEntityHome.getOnly().saveBusinessEntity(Arrays.asList(Samples.business("plaincorp")));
+		assertEquals(Arrays.asList("{CNAME=样例公司, ENAME=samplecorp, URL=http://samplecorp}", "{ENAME=plaincorp}"),
+				rows(home.getBusinesses().toArray(new HashMap[0]), row -> new TreeMap<Object, Object>(row).toString()));
 	}
 
 	@Test

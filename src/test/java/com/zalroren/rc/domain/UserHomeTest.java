@@ -55,6 +55,7 @@ class UserHomeTest {
 		assertEquals(Arrays.asList("bob"), ids(home.queryUsers("", "o")));
 		assertEquals(Arrays.asList(), ids(home.queryUsers("false", "ali")));
 		assertEquals(Arrays.asList("alice", "bob"), ids(home.selectAllUsers()));
+		assertEquals(Arrays.asList("alice", "bob"), ids(home.queryUsers(null, null)));
 
 		bob.setName("Robert");
 		bob.setAdmin(true);
