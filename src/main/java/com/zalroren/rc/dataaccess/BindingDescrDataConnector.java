@@ -103,31 +103,23 @@ public class BindingDescrDataConnector extends ResDataConnector
 		String result = null;
 		try
 		{
-			try
-			{
-				PreparedStatement statement = getDatabaseConnection().prepareStatement(SELECT_BINDING_DESCR_BY_BINDING_KEY_AND_LANG_CODE);
-				statement.setString(1, bindingKey);
-				statement.setString(2, lang);
+			PreparedStatement statement = getDatabaseConnection().prepareStatement(SELECT_BINDING_DESCR_BY_BINDING_KEY_AND_LANG_CODE);
+			statement.setString(1, bindingKey);
+			statement.setString(2, lang);
 
-				// execute the query and return the result set
-				executeSelect(statement);
-				ResultSet results = statement.getResultSet();
-				while (results.next()) 
-				{
-					result = results.getString(1);
-				}
-				statement.close();
-			} 
-			catch (SQLException de) 
+			// execute the query and return the result set
+			executeSelect(statement);
+			ResultSet results = statement.getResultSet();
+			while (results.next()) 
 			{
-				// The rollback still runs here, but whatever throwException raises is caught by
-				// the outer handler, so the caller gets no exception.
-				rollback();
-				throwException(de);
+				result = results.getString(1);
 			}
-		}
-		catch (Throwable e) // any failure is ignored and null is returned
+			statement.close();
+		} 
+		catch (SQLException de) 
 		{
+			rollback();
+			throwException(de);
 		}
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
 		return result;

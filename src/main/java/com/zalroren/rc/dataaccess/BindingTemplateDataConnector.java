@@ -70,9 +70,9 @@ public class BindingTemplateDataConnector extends ResDataConnector {
 	 * value is ever concatenated into the SQL text.
 	 */
 	private static final String SELECT_BINDING_TEMPLATE_KEY = "select distinct BINDING_TEMPLATE.BINDING_KEY ";	
-	private static final String TMODEL_CONDITION = " TMODEL_INSTANCE_INFO.TMODEL_KEY = ";
+	private static final String TMODEL_CONDITION = " BINDING_TEMPLATE.BINDING_KEY in (select BINDING_KEY from TMODEL_INSTANCE_INFO where TMODEL_KEY = ";
 
-	private static final String CATEGORY_CONDITION = " BINDING_CATEGORY.TMODEL_KEY_REF = ";
+	private static final String CATEGORY_CONDITION = " BINDING_TEMPLATE.BINDING_KEY in (select BINDING_KEY from BINDING_CATEGORY where TMODEL_KEY_REF = ";
 	private static final String SERVICE_CONDITION = " BINDING_TEMPLATE.SERVICE_KEY = ";
 	
 	/**
@@ -330,18 +330,15 @@ public class BindingTemplateDataConnector extends ResDataConnector {
 			where.append(" and ").append(SERVICE_CONDITION).append("?");
 			params.add(serviceKey);
 		}
-		//find the second table and the connecting clause
+		//each key is looked up in a subquery of its own, so one binding can match several
 		if (tModelKey != null && (tModelKey.size() != 0)) {
-			from.append(",TMODEL_INSTANCE_INFO ");
-			where.append(" and BINDING_TEMPLATE.BINDING_KEY=TMODEL_INSTANCE_INFO.BINDING_KEY ");
-			//now  the other conditions
 			where.append(" and (");
 			for (int i = 0; i < tModelKey.size(); i++) {
 				String key = tModelKey.get(i);
-				where.append(TMODEL_CONDITION).append("?");
+				where.append(TMODEL_CONDITION).append("?)");
 				params.add(key);
-				// The separator goes only between terms. Two keys give "TMODEL_KEY = ? and
-				// TMODEL_KEY = ?".
+				// The separator goes only between terms. Two keys give "BINDING_KEY in (... = ?) and
+				// BINDING_KEY in (... = ?)".
 				if (i < tModelKey.size() - 1) {
 					where.append(TMODEL_LOGIC);
 				}
@@ -349,12 +346,10 @@ public class BindingTemplateDataConnector extends ResDataConnector {
 			where.append(") ");
 		}
 		if (categoryRef != null && categoryRef.size() != 0) {
-			from.append(",BINDING_CATEGORY ");
-			where.append(" and BINDING_TEMPLATE.BINDING_KEY=BINDING_CATEGORY.BINDING_KEY ");
 			where.append(" and (");
 			int i = 0;
 			for (KeyedReference kr : categoryRef) {
-				where.append(CATEGORY_CONDITION).append("?").append(" and BINDING_CATEGORY.KEY_VALUE=?");
+				where.append(CATEGORY_CONDITION).append("?").append(" and KEY_VALUE=?)");
 				params.add(kr.getTModelKey());
 				params.add(kr.getKeyValue());
 				// The post-increment compares before adding one, so the last reference (i = size -

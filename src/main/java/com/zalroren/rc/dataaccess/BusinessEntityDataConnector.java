@@ -59,8 +59,10 @@ public class BusinessEntityDataConnector extends ResDataConnector {
 	 * parameters.
 	 */
 	private static final String NAME_CONDITION = " (BUSINESS_NAME.LANG_CODE like '#L%' and BUSINESS_NAME.NAME like '#N%') ";
-	private static final String CATEGORY_CONDITION = " BUSINESS_CATEGORY.TMODEL_KEY_REF = ";
-	private static final String TMODEL_CONDITION = " TMODEL_INSTANCE_INFO.TMODEL_KEY = ";
+	private static final String CATEGORY_CONDITION = " BUSINESS_ENTITY.BUSINESS_KEY in (select BUSINESS_KEY from BUSINESS_CATEGORY where TMODEL_KEY_REF = ";
+	private static final String TMODEL_CONDITION = " BUSINESS_ENTITY.BUSINESS_KEY in (select BUSINESS_SERVICE.BUSINESS_KEY"
+			+ " from BUSINESS_SERVICE, BINDING_TEMPLATE, TMODEL_INSTANCE_INFO where BUSINESS_SERVICE.SERVICE_KEY=BINDING_TEMPLATE.SERVICE_KEY"
+			+ " and BINDING_TEMPLATE.BINDING_KEY=TMODEL_INSTANCE_INFO.BINDING_KEY and TMODEL_INSTANCE_INFO.TMODEL_KEY = ";
 	private static final String IDENTIFIER_CONDITION = " BUSINESS_IDENTIFIER.TMODEL_KEY_REF = ";
 	private static final String URL_CONDITION = " DISCOVERY_URL.URL = ";
 	private static final String URL_TYPE_CONDITION = " DISCOVERY_URL.USE_TYPE = ";
@@ -302,14 +304,10 @@ public class BusinessEntityDataConnector extends ResDataConnector {
 		}
 
 			if (tModelKey != null && tModelKey.size()!=0) {
-				from.append(" ,BUSINESS_SERVICE,BINDING_TEMPLATE, TMODEL_INSTANCE_INFO ");
-				where.append(" and BUSINESS_ENTITY.BUSINESS_KEY=BUSINESS_SERVICE.BUSINESS_KEY ");
-				where.append(" and BUSINESS_SERVICE.SERVICE_KEY=BINDING_TEMPLATE.SERVICE_KEY ");
-		    	where.append(" and BINDING_TEMPLATE.BINDING_KEY=TMODEL_INSTANCE_INFO.BINDING_KEY ");
 		    	where.append(" and (");
 		    	int i = 0;
 		    	for (String key : tModelKey) {
-		    		where.append(TMODEL_CONDITION).append("?");
+		    		where.append(TMODEL_CONDITION).append("?)");
 		    		params.add(String.valueOf(key));
 		    		if (i++ < tModelKey.size() - 1) {
 		    			where.append(TMODEL_LOGIC);
@@ -319,15 +317,13 @@ public class BusinessEntityDataConnector extends ResDataConnector {
 			}
 		
 		if (categoryRef != null && categoryRef.size()!=0) {
-			from.append(" ,BUSINESS_CATEGORY ");
-			where.append(" and BUSINESS_ENTITY.BUSINESS_KEY=BUSINESS_CATEGORY.BUSINESS_KEY ");
 			where.append(" and (");
 			int i = 0;
 			for (KeyedReference kr : categoryRef) {
 				where.append(
 								CATEGORY_CONDITION)
 								.append("?").append(
-										" and BUSINESS_CATEGORY.KEY_VALUE=?");
+										" and KEY_VALUE=?)");
 				params.add(String.valueOf(kr.getTModelKey()));
 				params.add(String.valueOf(kr.getKeyValue()));
 				if (i++ < categoryRef.size() - 1) {

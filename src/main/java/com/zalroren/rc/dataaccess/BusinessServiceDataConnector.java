@@ -59,9 +59,11 @@ public class BusinessServiceDataConnector extends ResDataConnector {
 
 	private static final String NAME_CONDITION = " (SERVICE_NAME.LANG_CODE like ? and SERVICE_NAME.NAME like ?) ";
 
-	private static final String CATEGORY_CONDITION = " SERVICE_CATEGORY.TMODEL_KEY_REF = ";
+	private static final String CATEGORY_CONDITION = " BUSINESS_SERVICE.SERVICE_KEY in (select SERVICE_KEY from SERVICE_CATEGORY where TMODEL_KEY_REF = ";
 
-	private static final String TMODEL_CONDITION = " TMODEL_INSTANCE_INFO.TMODEL_KEY = ";
+	private static final String TMODEL_CONDITION = " BUSINESS_SERVICE.SERVICE_KEY in (select BINDING_TEMPLATE.SERVICE_KEY"
+			+ " from BINDING_TEMPLATE, TMODEL_INSTANCE_INFO where BINDING_TEMPLATE.BINDING_KEY=TMODEL_INSTANCE_INFO.BINDING_KEY"
+			+ " and TMODEL_INSTANCE_INFO.TMODEL_KEY = ";
 
 	/**
 	 * Reads columns by position, so every query passed here must select BUSINESS_KEY first and
@@ -914,13 +916,10 @@ public class BusinessServiceDataConnector extends ResDataConnector {
         if (tModelKey != null && tModelKey.size() != 0) {
             // Matches go through the service's binding templates, so a service that has no binding
             // template never matches a tModel filter.
-            from.append(" ,BINDING_TEMPLATE, TMODEL_INSTANCE_INFO ");
-            where
-                    .append(" and BUSINESS_SERVICE.SERVICE_KEY=BINDING_TEMPLATE.SERVICE_KEY and BINDING_TEMPLATE.BINDING_KEY=TMODEL_INSTANCE_INFO.BINDING_KEY ");
             where.append(" and (");
             int i = 0;
             for (String key : tModelKey) {
-                where.append(TMODEL_CONDITION).append("?");
+                where.append(TMODEL_CONDITION).append("?)");
                 params.add(String.valueOf(key));
                 if (i++ < tModelKey.size() - 1) {
                     where.append(TMODEL_LOGIC);
@@ -932,7 +931,7 @@ public class BusinessServiceDataConnector extends ResDataConnector {
         // categoryRef
         List<KeyedReference> catKrs = new ArrayList<KeyedReference>();
         // References that carry this fixed tModel key are dropped. If every reference is dropped,
-        // the SERVICE_CATEGORY table is not joined and no category filter is applied.
+        // no category filter is applied.
         if (categoryRef != null && categoryRef.size() != 0) {
 	        for (KeyedReference kr : categoryRef) {
 	        	if (!("uuid:8A4EF1C0-151C-11DD-B1C0-ECEC1BA81D79".equals(kr.getTModelKey()))){
@@ -943,15 +942,13 @@ public class BusinessServiceDataConnector extends ResDataConnector {
         }
         
         if (catKrs != null && catKrs.size() != 0) {
-            from.append(" ,SERVICE_CATEGORY ");
-            where.append(" and BUSINESS_SERVICE.SERVICE_KEY=SERVICE_CATEGORY.SERVICE_KEY ");
             where.append(" and (");
             int i = 0;
             // Each reference adds one "TMODEL_KEY_REF = ? and KEY_VALUE = ?" pair, so it binds two
             // parameters in that order.
             for (KeyedReference kr : catKrs) {
                 where.append(CATEGORY_CONDITION).append("?")
-                 .append(" and SERVICE_CATEGORY.KEY_VALUE=?");
+                 .append(" and KEY_VALUE=?)");
                 params.add(String.valueOf(kr.getTModelKey()));
                 params.add(String.valueOf(kr.getKeyValue()));
                 if (i++ < catKrs.size() - 1) {

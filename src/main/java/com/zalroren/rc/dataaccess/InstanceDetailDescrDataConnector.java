@@ -93,9 +93,8 @@ public class InstanceDetailDescrDataConnector extends ResDataConnector {
 	}
 	
 	/**
-	 * Returns the DESCR stored for the binding and language, or null when there is none. Errors,
-	 * including the DataException raised after rollback, are swallowed by the outer catch. Callers
-	 * therefore cannot tell a failure from a missing row.
+	 * Returns the DESCR stored for the binding and language, or null when there is none. An SQL
+	 * error is rolled back and raised as a DataException.
 	 */
 	public String selectDescriptionByBindingKeyAndLangCode(Connection conn, String bindingKey, String lang) throws DataException  {
 		
@@ -107,24 +106,20 @@ public class InstanceDetailDescrDataConnector extends ResDataConnector {
 		
 		PreparedStatement pstmtSelectInstanceDetailDescr= null;
 		try {
-			try {
-				pstmtSelectInstanceDetailDescr= getDatabaseConnection().prepareStatement(SELECT_DESCR_BY_BINDING_KEY_AND_LANG_CODE);
-				pstmtSelectInstanceDetailDescr.setString(1,bindingKey);	
-				pstmtSelectInstanceDetailDescr.setString(2,lang);	
-				executeSelect(pstmtSelectInstanceDetailDescr);
-				ResultSet results =pstmtSelectInstanceDetailDescr.getResultSet();
-				// When several rows match, the last one read wins.
-				while ( results.next()) {
-					result = results.getString (1);
-				}
-				pstmtSelectInstanceDetailDescr.close();
-				
-	 		} catch(SQLException de) {
-				rollback();
-				throwException(de);
+			pstmtSelectInstanceDetailDescr= getDatabaseConnection().prepareStatement(SELECT_DESCR_BY_BINDING_KEY_AND_LANG_CODE);
+			pstmtSelectInstanceDetailDescr.setString(1,bindingKey);	
+			pstmtSelectInstanceDetailDescr.setString(2,lang);	
+			executeSelect(pstmtSelectInstanceDetailDescr);
+			ResultSet results =pstmtSelectInstanceDetailDescr.getResultSet();
+			// When several rows match, the last one read wins.
+			while ( results.next()) {
+				result = results.getString (1);
 			}
-		} catch (Throwable e) {
-			// any failure is ignored; the value read so far (or null) is returned
+			pstmtSelectInstanceDetailDescr.close();
+			
+ 		} catch(SQLException de) {
+			rollback();
+			throwException(de);
 		}
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
 		 

@@ -41,15 +41,16 @@ public class InstanceDetailDocDataConnector extends ResDataConnector {
 		"DELETE FROM INSTANCE_DETAILS_DOC WHERE BINDING_KEY in (SELECT BINDING_KEY FROM BINDING_TEMPLATE WHERE SERVICE_KEY = ?)";
 	
 	private final static String SELECT_INSTANCE_DETAILS_DOC_BY_BINDING_KEY_AND_TMODEL_KEY_AND_OVERVIEW_URL = 
-		"SELECT TYPE FROM INSTANCE_DETAILS_DOC WHERE BINDING_KEY =? AND TMODEL_KEY=? AND OVERVIEW_URL=?";
+		"SELECT TYPE FROM INSTANCE_DETAILS_DOC, TMODEL_INSTANCE_INFO WHERE INSTANCE_DETAILS_DOC.BINDING_KEY =? AND TMODEL_KEY=? AND OVERVIEW_URL=?"
+		+ " AND TMODEL_INSTANCE_INFO.BINDING_KEY=INSTANCE_DETAILS_DOC.BINDING_KEY AND TMODEL_INSTANCE_INFO.TMODEL_INSTANCE_INFO_ID=INSTANCE_DETAILS_DOC.TMODEL_INSTANCE_INFO_ID";
 	
 	private static final String SELECT_INSTANCE_DETAILS_DOC =
 		"select TYPE, OVERVIEW_URL, INSTANCE_DETAILS_DOC_ID from INSTANCE_DETAILS_DOC where BINDING_KEY=? and TMODEL_INSTANCE_INFO_ID=?";
     
 	/**
 	 * Returns the TYPE of the matching row, or null. If several rows match, the last one read is
-	 * returned. Every error, including the DataException thrown after rollback, is swallowed by
-	 * the outer catch, so a failure also returns null or the value read so far.
+	 * returned. An SQL error is rolled back and raised as a DataException. The tModel key is that
+	 * of the instance info the document belongs to.
 	 */
 	public String selectInstanceDetailDocTypeByBindingKeyAndTmodelKeyAndOverviewUrl(Connection conn, String bindingKey, String tModelKey, String overviewUrl) throws DataException  {
 		
@@ -62,24 +63,20 @@ public class InstanceDetailDocDataConnector extends ResDataConnector {
 		
 		PreparedStatement pstmtSelectInstanceDetailDoc= null;
 		try {
-			try {
-				pstmtSelectInstanceDetailDoc= getDatabaseConnection().prepareStatement(SELECT_INSTANCE_DETAILS_DOC_BY_BINDING_KEY_AND_TMODEL_KEY_AND_OVERVIEW_URL);
-				pstmtSelectInstanceDetailDoc.setString(1,bindingKey);	
-				pstmtSelectInstanceDetailDoc.setString(2,tModelKey);
-				pstmtSelectInstanceDetailDoc.setString(3,overviewUrl);
-				executeSelect(pstmtSelectInstanceDetailDoc);
-				ResultSet results =pstmtSelectInstanceDetailDoc.getResultSet();
-				while ( results.next()) {
-					result = results.getString (1);
-				}
-				pstmtSelectInstanceDetailDoc.close();
-				
-			} catch(SQLException de) {
-				rollback();
-				throwException(de);
+			pstmtSelectInstanceDetailDoc= getDatabaseConnection().prepareStatement(SELECT_INSTANCE_DETAILS_DOC_BY_BINDING_KEY_AND_TMODEL_KEY_AND_OVERVIEW_URL);
+			pstmtSelectInstanceDetailDoc.setString(1,bindingKey);	
+			pstmtSelectInstanceDetailDoc.setString(2,tModelKey);
+			pstmtSelectInstanceDetailDoc.setString(3,overviewUrl);
+			executeSelect(pstmtSelectInstanceDetailDoc);
+			ResultSet results =pstmtSelectInstanceDetailDoc.getResultSet();
+			while ( results.next()) {
+				result = results.getString (1);
 			}
-		} catch (Throwable e) {
-			// any failure is ignored; the value read so far (or null) is returned
+			pstmtSelectInstanceDetailDoc.close();
+			
+		} catch(SQLException de) {
+			rollback();
+			throwException(de);
 		}
 		
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------END");

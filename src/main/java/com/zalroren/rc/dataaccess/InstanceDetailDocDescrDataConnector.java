@@ -114,32 +114,25 @@ public class InstanceDetailDocDescrDataConnector extends ResDataConnector
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------START");	
 		String result = null;
 		setDatabaseConnection(connection);		
-		// any failure is swallowed here; the caller then gets whatever was read so far
-		try
+		try 
 		{
-			try 
+			PreparedStatement statement = getDatabaseConnection().prepareStatement(SELECT_DESCR_BY_BINDING_KEY_AND_LANG_CODE);
+			statement.setString(1, bindingKey);
+			statement.setString(2, lang);
+			executeSelect(statement);
+			ResultSet results = statement.getResultSet();
+			// With several rows for the same binding key and language, the last row read wins.
+			// With no rows the result stays null.
+			while(results.next())
 			{
-				PreparedStatement statement = getDatabaseConnection().prepareStatement(SELECT_DESCR_BY_BINDING_KEY_AND_LANG_CODE);
-				statement.setString(1, bindingKey);
-				statement.setString(2, lang);
-				executeSelect(statement);
-				ResultSet results = statement.getResultSet();
-				// With several rows for the same binding key and language, the last row read wins.
-				// With no rows the result stays null.
-				while(results.next())
-				{
-					result = results.getString(1);			
-				}			
-				statement.close();
-			} 
-			catch (SQLException de) 
-			{
-				rollback();
-				throwException(de);				
-			}
-		}
-		catch (Throwable e) 
+				result = results.getString(1);			
+			}			
+			statement.close();
+		} 
+		catch (SQLException de) 
 		{
+			rollback();
+			throwException(de);				
 		}
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
 		return result;

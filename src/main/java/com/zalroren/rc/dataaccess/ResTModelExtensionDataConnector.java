@@ -57,6 +57,12 @@ public class ResTModelExtensionDataConnector
     private static final String DELETE_RESTMODEL =
             "delete from TMODEL_EXTENSION where TMODEL_KEY = ?";
 
+    private static final String DELETE_RESTMODEL_CALL_TYPE =
+            "delete from TMODEL_EXTENSION where TMODEL_KEY = ? and CALL_TYPE = ?";
+
+    private static final String INSERT_RESP_ROW =
+            "insert into TMODEL_EXTENSION (TMODEL_KEY, CALL_TYPE, URI) values (?, ?, ?)";
+
     /**
      * The tabs are only whitespace. URI is not in the SET list, so an update never changes the
      * stored request or response URI. Placeholders 1 to 19 are the SET values, and 20 and 21 are
@@ -620,9 +626,8 @@ public class ResTModelExtensionDataConnector
 
             cstmt.close();
 
-            // With no response message, any stored RESP row is left as it was. With a response
-            // message but no stored RESP row, this update changes nothing, because it never
-            // inserts.
+            // With no response message, any stored RESP row is removed. With a response message
+            // but no stored RESP row, the row is added.
             if (resTModel.getRespSoaMessage() != null) {
                 cstmt = getDatabaseConnection().prepareStatement(UPDATE_RESTMODEL);
 
@@ -649,9 +654,13 @@ public class ResTModelExtensionDataConnector
                 cstmt.setString(20, resTModel.getTModelKey());
                 cstmt.setString(21, RESP);
 
-                cstmt.executeUpdate();
+                if (cstmt.executeUpdate() == 0) {
+                    insertRespRow(resTModel, cstmt);
+                }
 
                 cstmt.close();
+            } else {
+                deleteRespRow(resTModel);
             }
 
             // One commit covers the UDDI update and both extension rows.
@@ -748,9 +757,13 @@ public class ResTModelExtensionDataConnector
                 cstmt.setString(20, resTModel.getTModelKey());
                 cstmt.setString(21, RESP);
 
-                cstmt.executeUpdate();
+                if (cstmt.executeUpdate() == 0) {
+                    insertRespRow(resTModel, cstmt);
+                }
 
                 cstmt.close();
+            } else {
+                deleteRespRow(resTModel);
             }
 
         } catch (SQLException sqlException) {
@@ -846,9 +859,13 @@ public class ResTModelExtensionDataConnector
                 cstmt.setString(20, resTModel.getTModelKey());
                 cstmt.setString(21, RESP);
 
-                cstmt.executeUpdate();
+                if (cstmt.executeUpdate() == 0) {
+                    insertRespRow(resTModel, cstmt);
+                }
 
                 cstmt.close();
+            } else {
+                deleteRespRow(resTModel);
             }
 
         } catch (SQLException sqlException) {
@@ -860,6 +877,28 @@ public class ResTModelExtensionDataConnector
         }
 
         DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
+    }
+
+    /**
+     * Adds the RESP row that the given update found missing, with the response URI, and runs the
+     * update again to fill it in.
+     */
+    private void insertRespRow(ResTModel resTModel, PreparedStatement update) throws SQLException {
+        PreparedStatement insert = getDatabaseConnection().prepareStatement(INSERT_RESP_ROW);
+        insert.setString(1, resTModel.getTModelKey());
+        insert.setString(2, RESP);
+        insert.setString(3, resTModel.getRespURI());
+        insert.executeUpdate();
+        insert.close();
+        update.executeUpdate();
+    }
+
+    private void deleteRespRow(ResTModel resTModel) throws SQLException {
+        PreparedStatement delete = getDatabaseConnection().prepareStatement(DELETE_RESTMODEL_CALL_TYPE);
+        delete.setString(1, resTModel.getTModelKey());
+        delete.setString(2, RESP);
+        delete.executeUpdate();
+        delete.close();
     }
 
     /**

@@ -253,8 +253,10 @@ public class ServiceDescrDataConnector extends ResDataConnector
 				{
 					statement = getDatabaseConnection().prepareStatement(INSERT_SERVICE_DESCR);
 					statement.setString(1, service.getServiceKey());
-					statement.setString(2, description.getLang());
-					statement.setString(3, description.getValue());
+					// the id is the description's place in the list, counted from 1
+					statement.setInt(2, service.getDescription().indexOf(description) + 1);
+					statement.setString(3, description.getLang());
+					statement.setString(4, description.getValue());
 
 					executeInsert(statement);
 				}

@@ -91,26 +91,22 @@ public class TModelInstanceInfoDataConnector extends ResDataConnector {
     setDatabaseConnection(connection);
     String result = null;
     try {
-      try {
-        PreparedStatement statement =
-            getDatabaseConnection().prepareStatement(
-                SELECT_INSTANCE_PARMS_BY_BINDING_KEY_AND_TMODEL_KEY);
-        statement.setString(1, bindingKey);
-        statement.setString(2, tmodelKey);
-        executeSelect(statement);
-        ResultSet results = statement.getResultSet();
-        // Every row is read and the last one wins. Because getString yields null for an SQL NULL,
-        // a row with no parameters looks the same to the caller as no row at all.
-        while (results.next()) {
-          result = results.getString(1);
-        }
-        statement.close();
-      } catch (SQLException de) {
-        rollback();
-        throwException(de);
+      PreparedStatement statement =
+          getDatabaseConnection().prepareStatement(
+              SELECT_INSTANCE_PARMS_BY_BINDING_KEY_AND_TMODEL_KEY);
+      statement.setString(1, bindingKey);
+      statement.setString(2, tmodelKey);
+      executeSelect(statement);
+      ResultSet results = statement.getResultSet();
+      // Every row is read and the last one wins. Because getString yields null for an SQL NULL,
+      // a row with no parameters looks the same to the caller as no row at all.
+      while (results.next()) {
+        result = results.getString(1);
       }
-    } catch (Throwable e) {
-      // failures are ignored; the value read so far is returned
+      statement.close();
+    } catch (SQLException de) {
+      rollback();
+      throwException(de);
     }
     DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
     return result;
@@ -252,26 +248,22 @@ public class TModelInstanceInfoDataConnector extends ResDataConnector {
     setDatabaseConnection(connection);
     boolean result = false;
     try {
-      try {
-        PreparedStatement statement =
-            getDatabaseConnection().prepareStatement(
-                SELECT_INSTANCE_PARMS_BY_BINDING_KEY_AND_TMODEL_KEY);
-        statement.setString(1, bindingKey);
-        statement.setString(2, tmodelKey);
-        executeSelect(statement);
-        ResultSet results = statement.getResultSet();
-        // This is true as soon as one row matches, even if its INSTANCE_PARMS is null. Callers can
-        // use it to tell "no row" apart from "row without parameters".
-        while (results.next()) {
-          result = true;
-        }
-        statement.close();
-      } catch (SQLException de) {
-        rollback();
-        throwException(de);
+      PreparedStatement statement =
+          getDatabaseConnection().prepareStatement(
+              SELECT_INSTANCE_PARMS_BY_BINDING_KEY_AND_TMODEL_KEY);
+      statement.setString(1, bindingKey);
+      statement.setString(2, tmodelKey);
+      executeSelect(statement);
+      ResultSet results = statement.getResultSet();
+      // This is true as soon as one row matches, even if its INSTANCE_PARMS is null. Callers can
+      // use it to tell "no row" apart from "row without parameters".
+      while (results.next()) {
+        result = true;
       }
-    } catch (Throwable e) {
-      // failures are ignored; the value read so far is returned
+      statement.close();
+    } catch (SQLException de) {
+      rollback();
+      throwException(de);
     }
     DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
     return result;

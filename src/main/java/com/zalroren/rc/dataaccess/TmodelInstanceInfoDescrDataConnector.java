@@ -134,27 +134,23 @@ public class TmodelInstanceInfoDescrDataConnector extends ResDataConnector {
     setDatabaseConnection(connection);
     String result = null;
     try {
-      try {
-        // The query filters on binding key and language only, not on info ID. When a binding has
-        // several infos with a description in the same language, all of them match and the last
-        // row read is returned. The result is null when no row matches.
-        PreparedStatement statement =
-            getDatabaseConnection().prepareStatement(
-                SELECT_DESCR_BY_BINDING_KEY_AND_LANG_CODE);
-        statement.setString(1, bindingKey);
-        statement.setString(2, lang);
-        executeSelect(statement);
-        ResultSet results = statement.getResultSet();
-        while (results.next()) {
-           result = results.getString(1);
-        }
-        statement.close();
-      } catch (SQLException de) {
-        rollback();
-        throwException(de);
+      // The query filters on binding key and language only, not on info ID. When a binding has
+      // several infos with a description in the same language, all of them match and the last
+      // row read is returned. The result is null when no row matches.
+      PreparedStatement statement =
+          getDatabaseConnection().prepareStatement(
+              SELECT_DESCR_BY_BINDING_KEY_AND_LANG_CODE);
+      statement.setString(1, bindingKey);
+      statement.setString(2, lang);
+      executeSelect(statement);
+      ResultSet results = statement.getResultSet();
+      while (results.next()) {
+         result = results.getString(1);
       }
-    } catch (Throwable e) {
-      // failures are ignored; the value read so far is returned
+      statement.close();
+    } catch (SQLException de) {
+      rollback();
+      throwException(de);
     }
     DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
     return result;

@@ -104,7 +104,7 @@ public class UDDITModelDataConnector extends ResDataConnector implements
      */
     private static final String SELECT_TMODELS_BY_UDDI_QUERY  = "select TMODEL.TMODEL_KEY, TMODEL.NAME, TMODEL.LANG_CODE ";
     private static final String NAME_CONDITION = " and TMODEL.NAME like ";
-    private static final String CATEGORY_CONDITION = " TMODEL_CATEGORY.TMODEL_KEY_REF = ";
+    private static final String CATEGORY_CONDITION = " TMODEL.TMODEL_KEY in (select TMODEL_KEY from TMODEL_CATEGORY where TMODEL_KEY_REF = ";
     private static final String IDENTIFIER_CONDITION = " TMODEL_IDENTIFIER.TMODEL_KEY_REF = ";
 
 
@@ -1070,8 +1070,6 @@ public class UDDITModelDataConnector extends ResDataConnector implements
         }
         // A null or empty list adds neither the join nor the condition.
         if(categoryRef != null && categoryRef.size() != 0){
-            from.append(",TMODEL_CATEGORY ");
-            where.append(" and TMODEL.TMODEL_KEY=TMODEL_CATEGORY.TMODEL_KEY ");
             where.append(" and (");
   		    int i=0;
             // For each reference both the key and the value must match the same TMODEL_CATEGORY
@@ -1079,7 +1077,7 @@ public class UDDITModelDataConnector extends ResDataConnector implements
             for (KeyedReference kr : categoryRef) {
               where.append(CATEGORY_CONDITION).append("?");
               params.add(kr.getTModelKey());
-              where.append(" and TMODEL_CATEGORY.KEY_VALUE=?");
+              where.append(" and KEY_VALUE=?)");
               params.add(kr.getKeyValue());
               // The joiner goes between terms, never after the last. With three references it
               // follows the first and second only.

@@ -64,6 +64,7 @@ public class CommonDBHome extends Home {
 				ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			}
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+			throwDataException(ex);
 		} finally {
 			con.releaseConnection();
 			DebuggingLog.printDetailedInfo("DBHelper::getRecords(..)".concat("--------END"));
@@ -122,6 +123,7 @@ public class CommonDBHome extends Home {
 				ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			}
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+			throwDataException(ex);
 		} finally {
 			con.releaseConnection();
 			DebuggingLog.printDetailedInfo("DBHelper::getRecords(..)".concat("--------END"));
@@ -183,6 +185,7 @@ public class CommonDBHome extends Home {
 				ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			}
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+			throwDataException(ex);
 		} finally {
 			con.releaseConnection();
 		}
@@ -208,6 +211,7 @@ public class CommonDBHome extends Home {
 				ResSystem.getLog().reportException(e1, e1.getLocalizedMessage());
 			}
 			ResSystem.getLog().reportException(e, e.getLocalizedMessage());
+			throwDataException(e);
 		} finally {
 			DebuggingLog.printDetailedInfo("update sql is: " + sql);
 			con.releaseConnection();
@@ -239,6 +243,7 @@ public class CommonDBHome extends Home {
 				ResSystem.getLog().reportException(e1, e1.getLocalizedMessage());
 			}
 			ResSystem.getLog().reportException(e, e.getLocalizedMessage());
+			throwDataException(e);
 		} finally {
 			con.releaseConnection();
 			DebuggingLog.printDetailedInfo("DBHelper::updateRcords(List sqls)".concat("-------------END"));

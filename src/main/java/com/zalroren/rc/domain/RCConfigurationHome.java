@@ -906,7 +906,9 @@ public class RCConfigurationHome extends Home {
 			} catch (DataException e1) {
 				throwDataException(e1);
 			}
-
+			ResSystem.getLog().reportException(e,
+					"while trying to saveConfigTModel from database...");
+			throwDataException(e);
 		} catch (DataException e) {
 			try {
 				if (tConnector != null) {
@@ -921,6 +923,9 @@ public class RCConfigurationHome extends Home {
 			if (se.getSQLState().startsWith("23")) {
 				throw new URIExistException();
 			}
+			ResSystem.getLog().reportException(e,
+					"while trying to saveConfigTModel from database...");
+			throwDataException(e);
 		} finally {
 			tConnector.releaseConnection();
 		}
@@ -986,6 +991,9 @@ public class RCConfigurationHome extends Home {
 			if (se.getSQLState().startsWith("23")) {
 				throw new Exception("URI重复!");
 			}
+			ResSystem.getLog().reportException(e,
+					"while trying to saveConfigTModel from database...");
+			throwDataException(e);
 		} catch (Exception e) {
 			try {
 				bindingDataConnector.rollback();
@@ -1389,6 +1397,9 @@ public class RCConfigurationHome extends Home {
 			if (se.getSQLState().startsWith("23")) {
 				throw new Exception("URI重复！");
 			}
+			ResSystem.getLog().reportException(e,
+					"while trying to saveConfigTModel from database...");
+			throwDataException(e);
 		} catch (Exception e) {
 			try {
 				bindingDataConnector.rollback();

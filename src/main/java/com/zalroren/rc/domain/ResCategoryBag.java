@@ -27,8 +27,10 @@ public class ResCategoryBag {
 		List<KeyedReference> krList = new ArrayList<KeyedReference>();
 		List<JAXBElement<?>> eleList = this.bag.getContent();
 		for(JAXBElement kre:eleList){
-			KeyedReference kr = (KeyedReference) kre.getValue();
-			krList.add(kr);
+			if (kre.getValue() instanceof KeyedReference) {
+				KeyedReference kr = (KeyedReference) kre.getValue();
+				krList.add(kr);
+			}
 		}
 		return krList;
 	}
@@ -38,6 +40,7 @@ public class ResCategoryBag {
  
 		
 		List<JAXBElement<?>> eleList = this.bag.getContent();
+		eleList.removeIf(kre -> kre.getValue() instanceof KeyedReference);
 		for (KeyedReference kr : krList) {
 			JAXBElement<KeyedReference> kre = new JAXBElement<KeyedReference>(
 					new QName("urn:uddi-org:api_v3", "keyedReference"), KeyedReference.class, kr);

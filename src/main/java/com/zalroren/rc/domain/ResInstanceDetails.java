@@ -26,8 +26,10 @@ public class ResInstanceDetails {
 		OverviewDoc od = null;
 		List<JAXBElement<?>> eleList = this.instance.getContent();
 		for (JAXBElement ode : eleList) {
-			od = (OverviewDoc) ode.getValue();
-			odList.add(od);
+			if (ode.getValue() instanceof OverviewDoc) {
+				od = (OverviewDoc) ode.getValue();
+				odList.add(od);
+			}
 		}
 		return odList;
 	}

@@ -45,6 +45,7 @@ public class ResOverviewDoc {
 	public void setOverviewURL(OverviewURL url) {
 		List<JAXBElement<?>> eleList = doc.getContent();
 		JAXBElement<OverviewURL> ue = new JAXBElement<OverviewURL>(new QName("urn:uddi-org:api_v3", "overviewURL"), OverviewURL.class, url);
+		eleList.removeIf(e -> e.getValue() instanceof OverviewURL);
 		eleList.add(ue);
 	}
 

@@ -372,8 +372,8 @@ public class TModelHome extends Home {
         try {
             connector.createConnection();
             List<TModel> tModels = null;
-            if(buzKey != null && !buzKey.equals("")){
-               if(buzKey.length() > 1 && (serviceKey == null || serviceKey.equals(""))){
+            if((buzKey != null && !buzKey.equals("")) || (serviceKey != null && !serviceKey.equals(""))){
+               if(buzKey != null && buzKey.length() > 1 && (serviceKey == null || serviceKey.equals(""))){
                   //get tmodels by business key and type
                   tModels = connector.selectTModelsByBusinessKeyAndType
                              (connector.getDatabaseConnection(),buzKey);

@@ -156,6 +156,7 @@ public class VersionHome extends Home implements ResUDDIConstant {
          Connection conn = connector.createConnection();
          connector.InsertVersionInfo(conn, version);
          connector.commit();
+         versionInfo = version;
      }catch (DataException de) {
          try {
              connector.rollback();

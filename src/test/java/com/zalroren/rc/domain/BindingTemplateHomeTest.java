@@ -5,9 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.zalroren.base.exceptions.ApplicationProcessingException;
+import com.zalroren.base.exceptions.DataException;
 import com.zalroren.rc.Samples;
 import com.zalroren.rc.TestDatabase;
 import com.zalroren.rc.common.ResUDDIException;
+import com.zalroren.rc.dataaccess.BindingDescrDataConnector;
+import com.zalroren.rc.dataaccess.BindingTemplateDataConnector;
+import com.zalroren.rc.dataaccess.InstanceDetailDescrDataConnector;
+import com.zalroren.rc.dataaccess.InstanceDetailDocDataConnector;
+import com.zalroren.rc.dataaccess.InstanceDetailDocDescrDataConnector;
+import com.zalroren.rc.dataaccess.TModelInstanceInfoDataConnector;
+import com.zalroren.rc.dataaccess.TmodelInstanceInfoDescrDataConnector;
 import com.zalroren.rc.exception.BindNotExistException;
 import com.zalroren.rc.exception.ServiceNotExistException;
 import com.zalroren.uddi.datatype.BindingTemplate;
@@ -21,6 +29,8 @@ import com.zalroren.uddi.datatype.OverviewURL;
 import com.zalroren.uddi.datatype.TModelInstanceDetails;
 import com.zalroren.uddi.datatype.TModelInstanceInfo;
 
+import java.sql.Connection;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -71,9 +81,12 @@ class BindingTemplateHomeTest {
 		return binding.getBindingKey();
 	}
 
+	/** category holds tModel key and value pairs. */
 	private List<String> find(String serviceKey, List<String> tModelKeys, String... category) throws Exception {
-		List<KeyedReference> references = category.length == 0 ? null
-				: Arrays.asList(Samples.keyedReference(category[0], null, category[1]));
+		List<KeyedReference> references = category.length == 0 ? null : new ArrayList<KeyedReference>();
+		for (int i = 0; i < category.length; i += 2) {
+			references.add(Samples.keyedReference(category[i], null, category[i + 1]));
+		}
 		return home.findBindingTemplates(serviceKey, references, tModelKeys).stream().map(BindingTemplate::getBindingKey)
 				.sorted().collect(Collectors.toList());
 	}
@@ -122,6 +135,31 @@ class BindingTemplateHomeTest {
 		assertEquals("info", readInfo.getDescription().get(0).getValue());
 		assertEquals(Arrays.asList("description:detail", "overviewDoc:[overviewURL:text http://doc, description:doc]",
 				"instanceParms:p=1"), texts(readInfo.getInstanceDetails().getContent()));
+
+		Connection connection = new BindingTemplateDataConnector().createConnection();
+		assertEquals("text", new InstanceDetailDocDataConnector()
+				.selectInstanceDetailDocTypeByBindingKeyAndTmodelKeyAndOverviewUrl(connection, key, "uuid:T1", "http://doc"));
+		connection.close();
+	}
+
+	@Test
+	void lookupsOnAClosedConnectionRaise() throws Exception {
+		Connection closed = new BindingTemplateDataConnector().createConnection();
+		closed.close();
+		assertThrows(DataException.class,
+				() -> new BindingDescrDataConnector().selectBindingDescriptionByBindingKeyAndLangCode(closed, "k", "en"));
+		assertThrows(DataException.class,
+				() -> new InstanceDetailDescrDataConnector().selectDescriptionByBindingKeyAndLangCode(closed, "k", "en"));
+		assertThrows(DataException.class,
+				() -> new InstanceDetailDocDescrDataConnector().selectDescriptionByBindingKeyAndLangCode(closed, "k", "en"));
+		assertThrows(DataException.class, () -> new InstanceDetailDocDataConnector()
+				.selectInstanceDetailDocTypeByBindingKeyAndTmodelKeyAndOverviewUrl(closed, "k", "t", "u"));
+		assertThrows(DataException.class,
+				() -> new TModelInstanceInfoDataConnector().selectInstanceParmsByBindingKeyAndLangCode(closed, "k", "t"));
+		assertThrows(DataException.class,
+				() -> new TModelInstanceInfoDataConnector().isExistByBindingKeyAndLangCode(closed, "k", "t"));
+		assertThrows(DataException.class, () -> new TmodelInstanceInfoDescrDataConnector()
+				.selectTmodelInstanceInfoDescrByBindingKeyAndLangCode(closed, "k", "en"));
 	}
 
 	@Test
@@ -156,8 +194,9 @@ class BindingTemplateHomeTest {
 	void findBindingTemplatesByServiceCategoryAndTModel() throws Exception {
 		String first = service("S1");
 		String second = service("S2");
-		BindingTemplate categorized = binding(first, "http://a", info("uuid:T1"));
-		categorized.setCategoryBag(Samples.categoryBag(Samples.keyedReference("uuid:C", "n", "v")));
+		BindingTemplate categorized = binding(first, "http://a", info("uuid:T1"), info("uuid:T2"));
+		categorized.setCategoryBag(Samples.categoryBag(Samples.keyedReference("uuid:C", "n", "v"),
+				Samples.keyedReference("uuid:D", "m", "w")));
 		String a = save(categorized);
 		String b = save(binding(first, "http://b", info("uuid:T2")));
 		String c = save(binding(second, "http://c", info("uuid:T1")));
@@ -165,6 +204,7 @@ class BindingTemplateHomeTest {
 		assertEquals(sorted(a, b), find(first, null));
 		assertEquals(sorted(a, c), find(null, Arrays.asList("uuid:T1")));
 		assertEquals(sorted(a), find(first, Arrays.asList("uuid:T1"), "uuid:C", "v"));
+		assertEquals(sorted(a), find(null, Arrays.asList("uuid:T1", "uuid:T2"), "uuid:C", "v", "uuid:D", "w"));
 		assertEquals(sorted(), find(null, null, "uuid:C", "w"));
 		assertEquals("http://c", home.findBindingTemplates(second, null, null).get(0).getAccessPoint().getValue());
 	}

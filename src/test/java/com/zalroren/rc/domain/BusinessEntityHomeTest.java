@@ -28,7 +28,9 @@ import com.zalroren.uddi.datatype.DiscoveryURLs;
 import com.zalroren.uddi.datatype.Email;
 import com.zalroren.uddi.datatype.IdentifierBag;
 import com.zalroren.uddi.datatype.KeyedReference;
+import com.zalroren.uddi.datatype.KeyedReferenceGroup;
 import com.zalroren.uddi.datatype.Name;
+import com.zalroren.uddi.datatype.ObjectFactory;
 import com.zalroren.uddi.datatype.PersonName;
 import com.zalroren.uddi.datatype.Phone;
 import com.zalroren.uddi.datatype.TModelInstanceDetails;
@@ -187,7 +189,15 @@ class BusinessEntityHomeTest {
 	@Test
 	void findsBusinessesByNameCategoryTModelIdentifierAndUrl() throws Exception {
 		save(fullBusiness("acme"));
-		save(fullBusiness("bolt"));
+		BusinessEntity bolt = fullBusiness("bolt");
+		ObjectFactory factory = new ObjectFactory();
+		bolt.getCategoryBag().getContent().add(factory.createKeyedReference(keyedReference("uuid:size", "size", "big")));
+		bolt.getCategoryBag().getContent().add(factory.createKeyedReferenceGroup(new KeyedReferenceGroup()));
+		TModelInstanceInfo common = new TModelInstanceInfo();
+		common.setTModelKey("uuid:tm-common");
+		bolt.getBusinessServices().getBusinessService().get(0).getBindingTemplates().getBindingTemplate().get(0)
+				.getTModelInstanceDetails().getTModelInstanceInfo().add(common);
+		save(bolt);
 		DiscoveryURL url = new DiscoveryURL();
 		url.setValue("http://bolt.example.org");
 
@@ -195,6 +205,8 @@ class BusinessEntityHomeTest {
 		assertEquals(Arrays.asList("bolt"), names(home.findBusinessInfos(null,
 				Arrays.asList(keyedReference("uuid:cat", null, "bolt-kind")), null, null, null)));
 		assertEquals(Arrays.asList("acme"), names(home.findBusinessInfos(null, null, Arrays.asList("uuid:tm-acme"), null, null)));
+		assertEquals(Arrays.asList("bolt"), names(home.findBusinessInfos(null, Arrays.asList(keyedReference("uuid:cat", null,
+				"bolt-kind"), keyedReference("uuid:size", null, "big")), Arrays.asList("uuid:tm-bolt", "uuid:tm-common"), null, null)));
 		assertEquals(Arrays.asList("bolt"), names(home.findBusinessInfos(null, null, null,
 				Arrays.asList(keyedReference("uuid:ids", null, "bolt-duns")), null)));
 		assertEquals(Arrays.asList("bolt"), names(home.findBusinessInfos(null, null, null, null, Arrays.asList(url))));

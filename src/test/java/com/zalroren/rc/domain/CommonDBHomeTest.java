@@ -1,10 +1,11 @@
 package com.zalroren.rc.domain;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalroren.base.core.ResSystem;
+import com.zalroren.base.exceptions.ApplicationProcessingException;
 
 import java.util.Arrays;
 import java.util.Hashtable;
@@ -49,12 +50,14 @@ class CommonDBHomeTest {
 	}
 
 	@Test
-	void failedStatementsAreRolledBackAndReadAsEmpty() {
+	void failedStatementsAreRolledBackAndRaised() {
 		home.updateRcords("drop table if exists CDB_FAIL");
 		home.updateRcords("create table CDB_FAIL(K varchar(10) primary key)");
-		home.updateRcords(Arrays.asList("insert into CDB_FAIL values('a')", "insert into CDB_FAIL values('a')"));
+		assertThrows(ApplicationProcessingException.class, () -> home.updateRcords(
+				Arrays.asList("insert into CDB_FAIL values('a')", "insert into CDB_FAIL values('a')")));
 		assertTrue(home.getRecords("select K from CDB_FAIL").isEmpty());
-		assertTrue(home.getRecords("select K from NO_SUCH_TABLE").isEmpty());
-		assertNull(home.getRowRecord("select K from NO_SUCH_TABLE"));
+		assertThrows(ApplicationProcessingException.class, () -> home.updateRcords("insert into CDB_FAIL values(null)"));
+		assertThrows(ApplicationProcessingException.class, () -> home.getRecords("select K from NO_SUCH_TABLE"));
+		assertThrows(ApplicationProcessingException.class, () -> home.getRowRecord("select K from NO_SUCH_TABLE"));
 	}
 }

@@ -101,6 +101,13 @@ class RCConfigurationHomeTest {
 		return tModel;
 	}
 
+	/** A tModel whose broker type is longer than its column. */
+	private static ResTModel tooLong() {
+		ResTModel tModel = tModel("W", "SOCKET", null);
+		tModel.setBrokerType("x".repeat(300));
+		return tModel;
+	}
+
 	private static List<TModel> list(TModel... tModels) {
 		return new ArrayList<TModel>(Arrays.asList(tModels));
 	}
@@ -239,6 +246,8 @@ class RCConfigurationHomeTest {
 				() -> home.saveConfigTModel(list(again), service(service.getBusinessKey(), "Other", "RES_PROVIDER")));
 		assertThrows(BuzzNotExistException.class,
 				() -> home.saveConfigTModel(list(tModel("Y", "SOCKET", null)), service("uuid:none", "Stray", "RES_PROVIDER")));
+		assertThrows(ApplicationProcessingException.class,
+				() -> home.saveConfigTModel(list(tooLong()), service(service.getBusinessKey(), "Long", "RES_PROVIDER")));
 		assertEquals(3, TModelHome.getOnly().findTmodels().size());
 
 		BusinessService bare = bareProvider(service.getBusinessKey(), "Bare");
@@ -251,6 +260,8 @@ class RCConfigurationHomeTest {
 		BusinessService service = saveProvider();
 		home.appendConfigTModel(list(tModel("D", "SOCKET", null)), service);
 		assertEquals("[A, B, C, D]", names(service));
+		assertThrows(ApplicationProcessingException.class, () -> home.appendConfigTModel(list(tooLong()), service));
+		assertEquals("[A, B, C, D]", names(service));
 		assertEquals("pets east", bindingDescriptionAndCategory(service));
 	}
 
@@ -259,11 +270,13 @@ class RCConfigurationHomeTest {
 		BusinessService service = saveProvider();
 		ResTModel a = tModel("A", "SOCKET", "FILE");
 		a.setVerb("update");
-		home.updateConfigTModel(list(a, tModel("D", "SOCKET", null)), service);
+		home.updateConfigTModel(list(a, tModel("B", "MQ", "SOAP"), tModel("D", "SOCKET", null)), service);
 		assertEquals("[A, B, C, D]", names(service));
 		Map<String, ResTModel> tModels = stored(service);
-		assertEquals("update FILE select", join(tModels.get("A").getVerb(),
-				tModels.get("A").getRespSoaMessage().getTransportInUse(), tModels.get("B").getVerb()));
+		assertEquals("update FILE select SOAP", join(tModels.get("A").getVerb(),
+				tModels.get("A").getRespSoaMessage().getTransportInUse(), tModels.get("B").getVerb(),
+				tModels.get("B").getRespSoaMessage().getTransportInUse()));
+		assertThrows(ApplicationProcessingException.class, () -> home.updateConfigTModel(list(tooLong()), service));
 		assertEquals("pets east", bindingDescriptionAndCategory(service));
 	}
 

@@ -11,13 +11,16 @@ import com.zalroren.rc.Samples;
 import com.zalroren.rc.TestDatabase;
 import com.zalroren.rc.common.ResUDDIException;
 import com.zalroren.rc.dataaccess.BusinessServiceDataConnector;
+import com.zalroren.rc.dataaccess.ServiceDescrDataConnector;
 import com.zalroren.rc.exception.BuzzNotExistException;
 import com.zalroren.rc.exception.ServiceNotExistException;
 import com.zalroren.uddi.datatype.BindingTemplate;
 import com.zalroren.uddi.datatype.BusinessEntity;
 import com.zalroren.uddi.datatype.BusinessService;
+import com.zalroren.uddi.datatype.Description;
 import com.zalroren.uddi.datatype.KeyedReference;
 import com.zalroren.uddi.datatype.Name;
+import com.zalroren.uddi.datatype.ObjectFactory;
 import com.zalroren.uddi.datatype.ServiceDetail;
 import com.zalroren.uddi.datatype.ServiceInfo;
 import com.zalroren.uddi.datatype.TModel;
@@ -69,12 +72,14 @@ class ServiceHomeTest {
 		return tModel(tModel);
 	}
 
-	private static BindingTemplate binding(String url, String tModelKey) {
-		TModelInstanceInfo info = new TModelInstanceInfo();
-		info.setTModelKey(tModelKey);
+	private static BindingTemplate binding(String url, String... tModelKeys) {
 		BindingTemplate binding = Samples.binding(url);
 		binding.setTModelInstanceDetails(new TModelInstanceDetails());
-		binding.getTModelInstanceDetails().getTModelInstanceInfo().add(info);
+		for (String tModelKey : tModelKeys) {
+			TModelInstanceInfo info = new TModelInstanceInfo();
+			info.setTModelKey(tModelKey);
+			binding.getTModelInstanceDetails().getTModelInstanceInfo().add(info);
+		}
 		return binding;
 	}
 
@@ -168,6 +173,17 @@ class ServiceHomeTest {
 			Locale.setDefault(before);
 		}
 		assertEquals("Pay", home.getBusinessService(pay).getName().get(0).getValue());
+
+		BusinessService described = home.getBusinessService(pay);
+		Description german = Samples.description("über Pay");
+		german.setLang("de");
+		described.getDescription().add(german);
+		ServiceDescrDataConnector connector = new ServiceDescrDataConnector();
+		connector.updateBusinessServiceDescByServiceKeyAndLanguage(connector.createConnection(), described);
+		connector.commit();
+		connector.releaseConnection();
+		assertEquals(Arrays.asList("about Pay", "über Pay"), home.getBusinessService(pay).getDescription().stream()
+				.map(Description::getValue).sorted().collect(Collectors.toList()));
 	}
 
 	@Test
@@ -251,7 +267,9 @@ class ServiceHomeTest {
 	@Test
 	void aReleasedServiceIsFoundByBusinessAndNameUntilDisabled() throws Exception {
 		String tm = resTModel("svc/pay");
-		String pay = register("Pay", "RES_PROVIDER", binding("http://pay", tm));
+		BusinessService service = service(acme, "Pay", "RES_PROVIDER", binding("http://pay", tm, "uuid:T2"));
+		service.getCategoryBag().getContent().add(new ObjectFactory().createKeyedReference(Samples.keyedReference("uuid:C", "n", "v")));
+		String pay = home.registryService(service).getServiceKey();
 		List<Name> byName = Arrays.asList(Samples.name("Pa"));
 		List<String> none = Collections.emptyList();
 		assertEquals(none, found(acme, null, null));
@@ -261,6 +279,8 @@ class ServiceHomeTest {
 		assertEquals(Arrays.asList(pay), found(null, byName, none));
 		assertEquals(Arrays.asList(pay), found(null, byName, Arrays.asList(tm), Samples.keyedReference(RES_TYPE, "type", "RES_PROVIDER")));
 		assertEquals(none, found(null, byName, none, Samples.keyedReference(RES_TYPE, "type", "RES_CONSUMER")));
+		assertEquals(Arrays.asList(pay), found(null, null, Arrays.asList(tm, "uuid:T2"),
+				Samples.keyedReference(RES_TYPE, "type", "RES_PROVIDER"), Samples.keyedReference("uuid:C", "n", "v")));
 		assertEquals(none, found(null, byName, Arrays.asList("uuid:none")));
 		assertEquals(Arrays.asList(pay), found(null, byName, none, Samples.keyedReference(RES_VERSION, "version", "1.0")));
 		assertEquals(none, found(null, byName, none, Samples.keyedReference(RES_VERSION, "version", "2.0")));

@@ -3,6 +3,7 @@ package com.zalroren.rc.domain;
 import static com.zalroren.rc.Samples.keyedReference;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -160,7 +161,7 @@ class TModelHomeTest {
 
 	@Test
 	void findTmodelsByNameCategoryAndIdentifier() throws Exception {
-		String weather = save(tModel("Weather", keyedReference("uuid:C", "n", "v")));
+		String weather = save(tModel("Weather", keyedReference("uuid:C", "n", "v"), keyedReference("uuid:D", "m", "w")));
 		TModel wind = tModel("Wind");
 		wind.setIdentifierBag(new IdentifierBag());
 		wind.getIdentifierBag().getKeyedReference().add(keyedReference("uuid:I", "i", "1"));
@@ -173,6 +174,8 @@ class TModelHomeTest {
 		assertEquals(names(weather, "Weather", windKey, "Wind"), names(home.findTmodels("W", null, null)));
 		assertEquals(names(weather, "Weather"),
 				names(home.findTmodels("W", Arrays.asList(keyedReference("uuid:C", null, "v")), null)));
+		assertEquals(names(weather, "Weather"), names(home.findTmodels(null,
+				Arrays.asList(keyedReference("uuid:C", null, "v"), keyedReference("uuid:D", null, "w")), null)));
 		assertEquals(names(windKey, "Wind"),
 				names(home.findTmodels(null, null, Arrays.asList(keyedReference("uuid:I", null, "1")))));
 		assertEquals(names(), names(home.findTmodels("Rain", null, null)));
@@ -206,6 +209,13 @@ class TModelHomeTest {
 		read = (ResTModel) home.getTModel(key);
 		assertEquals("POST", read.getVerb());
 		assertFalse(read.getReqSoaMessage().isZipped());
+		res.setRespSoaMessage(null);
+		home.updateTModel(res);
+		assertNull(((ResTModel) home.getTModel(key)).getRespSoaMessage());
+		res.setRespSoaMessage(message("de", null));
+		home.updateTModel(res);
+		read = (ResTModel) home.getTModel(key);
+		assertEquals(Arrays.asList("urn:resp", "de"), Arrays.asList(read.getRespURI(), read.getRespSoaMessage().getDefaultLanguage()));
 
 		home.deregisterTModel(res);
 		assertFalse(home.isTModelExist(key));
@@ -236,6 +246,7 @@ class TModelHomeTest {
 		assertEquals(all, names(home.getTModel(businessKey, "").values()));
 		assertTrue(home.getTModel(businessKey, "").get(r1) instanceof ResTModel);
 		assertEquals(all, names(home.getTModel(businessKey, provider).values()));
+		assertEquals(names(t2, "T2", r1, "R1"), names(home.getTModel("", plain).values()));
 		all.put(unbound, "U");
 		assertEquals(all, names(home.getTModel("", null).values()));
 

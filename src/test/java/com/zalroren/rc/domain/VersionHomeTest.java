@@ -36,7 +36,8 @@ class VersionHomeTest {
 
 	@Test
 	void versionsOfAService() throws Exception {
-		home.InsertVersionInfo(version("s1", "s1", "0", null));
+		VersionInfo first = version("s1", "s1", "0", null);
+		assertEquals(first, home.InsertVersionInfo(first));
 		home.InsertVersionInfo(version("s2", "s2", "0", null));
 		home.InsertVersionInfo(version("s3", "s3", "0", null));
 		assertTrue(home.isNewService("s1"));
