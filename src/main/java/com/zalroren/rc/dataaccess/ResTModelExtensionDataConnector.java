@@ -106,12 +106,12 @@ public class ResTModelExtensionDataConnector
             + " where (TMODEL.DELETED is null or TMODEL.DELETED!='true')";
 
     /**
-     * Walks from instance info to binding to service without DISTINCT, so a tModel referenced from
-     * several bindings of the service comes back once per binding. The last condition keeps only
-     * rows whose DELETED is null, which is narrower than the DELETED condition above it.
+     * Walks from instance info to binding to service with DISTINCT, so a tModel referenced from
+     * several bindings of the service comes back once. The last condition keeps only rows whose
+     * DELETED is null, which is narrower than the DELETED condition above it.
      */
     private static final String SELECT_RESTMODELS_BY_SERVICE_ID =
-            "select TMODEL.TMODEL_KEY,TMODEL.NAME,TMODEL.LANG_CODE "
+            "select distinct TMODEL.TMODEL_KEY,TMODEL.NAME,TMODEL.LANG_CODE "
             + "from TMODEL,TMODEL_INSTANCE_INFO,BINDING_TEMPLATE,BUSINESS_SERVICE "
             + "where TMODEL.TMODEL_KEY=TMODEL_INSTANCE_INFO.TMODEL_KEY and "
             + "(TMODEL.DELETED is null or TMODEL.DELETED!='true') and "
@@ -1301,8 +1301,6 @@ public class ResTModelExtensionDataConnector
 
             PreparedStatement cstmt =
                     getDatabaseConnection().prepareStatement(SELECT_RESTMODELS_BY_SERVICE_ID);
-            // The same tModel can appear more than once in the list; see
-            // SELECT_RESTMODELS_BY_SERVICE_ID.
             cstmt.setString(1, serviceId);
 
             ResultSet rs = cstmt.executeQuery();

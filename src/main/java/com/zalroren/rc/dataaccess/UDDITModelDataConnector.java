@@ -1068,7 +1068,7 @@ public class UDDITModelDataConnector extends ResDataConnector implements
             where.append(NAME_CONDITION).append("?");
             params.add(name + "%");
         }
-        // A null or empty list adds neither the join nor the condition.
+        // A null or empty list adds no condition.
         if(categoryRef != null && categoryRef.size() != 0){
             where.append(" and (");
   		    int i=0;
