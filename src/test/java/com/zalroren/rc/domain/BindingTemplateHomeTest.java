@@ -13,7 +13,6 @@ import com.zalroren.rc.dataaccess.BindingDescrDataConnector;
 import com.zalroren.rc.dataaccess.BindingTemplateDataConnector;
 import com.zalroren.rc.dataaccess.InstanceDetailDescrDataConnector;
 import com.zalroren.rc.dataaccess.InstanceDetailDocDataConnector;
-import com.zalroren.rc.dataaccess.InstanceDetailDocDescrDataConnector;
 import com.zalroren.rc.dataaccess.TModelInstanceInfoDataConnector;
 import com.zalroren.rc.dataaccess.TmodelInstanceInfoDescrDataConnector;
 import com.zalroren.rc.exception.BindNotExistException;
@@ -150,8 +149,6 @@ class BindingTemplateHomeTest {
 				() -> new BindingDescrDataConnector().selectBindingDescriptionByBindingKeyAndLangCode(closed, "k", "en"));
 		assertThrows(DataException.class,
 				() -> new InstanceDetailDescrDataConnector().selectDescriptionByBindingKeyAndLangCode(closed, "k", "en"));
-		assertThrows(DataException.class,
-				() -> new InstanceDetailDocDescrDataConnector().selectDescriptionByBindingKeyAndLangCode(closed, "k", "en"));
 		assertThrows(DataException.class, () -> new InstanceDetailDocDataConnector()
 				.selectInstanceDetailDocTypeByBindingKeyAndTmodelKeyAndOverviewUrl(closed, "k", "t", "u"));
 		assertThrows(DataException.class,

@@ -169,6 +169,7 @@ class BusinessEntityHomeTest {
 		BusinessEntity read = home.getBusinessEntity(business.getBusinessKey());
 		assertEquals(Arrays.asList("acme"), values(read.getName(), Name::getValue));
 		assertEquals(1, read.getContacts().getContact().size());
+		assertEquals(Arrays.asList("ann@example.org"), values(read.getContacts().getContact().get(0).getEmail(), Email::getValue));
 		assertEquals(0, read.getCategoryBag().getContent().size());
 		assertEquals(Arrays.asList("acme orders"), values(read.getBusinessServices().getBusinessService(), BusinessEntityHomeTest::serviceName));
 	}
