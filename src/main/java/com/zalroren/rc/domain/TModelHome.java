@@ -372,7 +372,7 @@ public class TModelHome extends Home {
         try {
             connector.createConnection();
             List<TModel> tModels = null;
-            if((buzKey != null && !buzKey.equals("")) || (serviceKey != null && !serviceKey.equals(""))){
+            if(!StringFunctions.isNullOrEmpty(buzKey) || !StringFunctions.isNullOrEmpty(serviceKey)){
                if(buzKey != null && buzKey.length() > 1 && (serviceKey == null || serviceKey.equals(""))){
                   //get tmodels by business key and type
                   tModels = connector.selectTModelsByBusinessKeyAndType
