@@ -8,11 +8,6 @@ import com.zalroren.uddi.datatype.KeyedReference;
 import java.util.List;
 
 public class ResTypeHelper implements ResUDDIConstant {
-	/**
-	 * Hides the inherited RES_TYPE_UUID inside this class; the two values are the same.
-	 */
-	private static final String RES_TYPE_UUID = "uuid:C1ACF26D-9672-4404-9D70-39B756E62AB5";
-
 	public static KeyedReference getResKeyedReference( String value,
 			String name ) {
 		KeyedReference keyed = new KeyedReference();

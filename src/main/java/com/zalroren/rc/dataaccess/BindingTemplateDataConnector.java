@@ -5,6 +5,7 @@ import com.zalroren.base.logs.DebuggingLog;
 import com.zalroren.base.util.StringFunctions;
 import com.zalroren.base.util.keyGen.ResUUIDGenFactory;
 import com.zalroren.dataaccess.ResDataConnector;
+import com.zalroren.rc.common.ResUDDIConstant;
 import com.zalroren.uddi.datatype.AccessPoint;
 import com.zalroren.uddi.datatype.BindingTemplate;
 import com.zalroren.uddi.datatype.BindingTemplates;
@@ -244,7 +245,7 @@ public class BindingTemplateDataConnector extends ResDataConnector {
 			setDatabaseConnection(conn);
 			if (StringFunctions.isNullOrEmpty(bindingTemplate.getBindingKey())) {
 				// The generated key gets a "uuid:" prefix.
-				String uuid = "uuid:" + ResUUIDGenFactory.getUUIDGen().uuidgen();
+				String uuid = ResUDDIConstant.RES_UUID_PREFIX + ResUUIDGenFactory.getUUIDGen().uuidgen();
 				bindingTemplate.setBindingKey(uuid);
 			}
 			PreparedStatement statement = getDatabaseConnection().prepareStatement(INSERT_BINDING_TEMPLATE);

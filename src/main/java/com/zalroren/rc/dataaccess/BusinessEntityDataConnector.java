@@ -4,6 +4,7 @@ import com.zalroren.base.exceptions.DataException;
 import com.zalroren.base.logs.DebuggingLog;
 import com.zalroren.base.util.keyGen.ResUUIDGenFactory;
 import com.zalroren.dataaccess.ResDataConnector;
+import com.zalroren.rc.common.ResUDDIConstant;
 import com.zalroren.uddi.datatype.BusinessEntity;
 import com.zalroren.uddi.datatype.DiscoveryURL;
 import com.zalroren.uddi.datatype.KeyedReference;
@@ -130,7 +131,7 @@ public class BusinessEntityDataConnector extends ResDataConnector {
             PreparedStatement insert = this.getDatabaseConnection().prepareStatement(
                     BusinessEntityDataConnector.INSERT_BUSINESS_ENTITY);
 
-            String uuid = "uuid:" + ResUUIDGenFactory.getUUIDGen().uuidgen();
+            String uuid = ResUDDIConstant.RES_UUID_PREFIX + ResUUIDGenFactory.getUUIDGen().uuidgen();
             buz.setBusinessKey(uuid);
             insert.setString(1, uuid);
             insert.setTimestamp(2, new Timestamp(System.currentTimeMillis()));

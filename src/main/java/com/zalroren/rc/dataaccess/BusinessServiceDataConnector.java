@@ -5,6 +5,7 @@ import com.zalroren.base.exceptions.DataException;
 import com.zalroren.base.logs.DebuggingLog;
 import com.zalroren.base.util.keyGen.ResUUIDGenFactory;
 import com.zalroren.dataaccess.ResDataConnector;
+import com.zalroren.rc.common.ResUDDIConstant;
 import com.zalroren.rc.domain.VersionInfo;
 import com.zalroren.uddi.datatype.BusinessService;
 import com.zalroren.uddi.datatype.KeyedReference;
@@ -561,7 +562,7 @@ public class BusinessServiceDataConnector extends ResDataConnector {
 		setDatabaseConnection(connection);
 
 		try {
-			String uuid = "uuid:" + ResUUIDGenFactory.getUUIDGen().uuidgen();
+			String uuid = ResUDDIConstant.RES_UUID_PREFIX + ResUUIDGenFactory.getUUIDGen().uuidgen();
 			service.setServiceKey(uuid);
 
 			PreparedStatement statement = getDatabaseConnection()
@@ -934,7 +935,7 @@ public class BusinessServiceDataConnector extends ResDataConnector {
         // no category filter is applied.
         if (categoryRef != null && categoryRef.size() != 0) {
 	        for (KeyedReference kr : categoryRef) {
-	        	if (!("uuid:8A4EF1C0-151C-11DD-B1C0-ECEC1BA81D79".equals(kr.getTModelKey()))){
+	        	if (!(ResUDDIConstant.RES_VERSION_UUID.equals(kr.getTModelKey()))){
 	        			// filter out references to this tModel key
 	        			catKrs.add(kr);
 	        	}

@@ -5,6 +5,7 @@ import com.zalroren.base.logs.DebuggingLog;
 import com.zalroren.base.util.StringFunctions;
 import com.zalroren.base.util.keyGen.ResUUIDGenFactory;
 import com.zalroren.dataaccess.ResDataConnector;
+import com.zalroren.rc.common.ResUDDIConstant;
 import com.zalroren.rc.domain.ResCategoryBag;
 import com.zalroren.rc.domain.ResOverviewDoc;
 import com.zalroren.uddi.datatype.CategoryBag;
@@ -168,7 +169,7 @@ public class UDDITModelDataConnector extends ResDataConnector implements
 		// A null or empty key gets a fresh "uuid:"-prefixed key. It is written back to tModel so
 		// the child rows below and the caller both see the same key.
 		if(StringFunctions.isNullOrEmpty(tModelKey)){
-			tModelKey  = "uuid:" + ResUUIDGenFactory.getUUIDGen().uuidgen();
+			tModelKey  = ResUDDIConstant.RES_UUID_PREFIX + ResUUIDGenFactory.getUUIDGen().uuidgen();
 			tModel.setTModelKey(tModelKey);
 		}
 

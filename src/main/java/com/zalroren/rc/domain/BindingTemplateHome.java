@@ -401,7 +401,7 @@ public class BindingTemplateHome extends Home {
 	    	ErrInfo info = new ErrInfo();
 	    	info.setErrCode( String.valueOf( e.getErrorCode()) );
 	    	info.setValue( e.getLocalizedMessage() );
-	    	throw new ResUDDIException( 10210 , info );
+	    	throw new ResUDDIException( ResUDDIException.E_invalidKeyPassed, info );
 	    } catch (Exception e) {
 	    	try {
 				connector.rollback();
@@ -410,9 +410,9 @@ public class BindingTemplateHome extends Home {
 			}
 	    	ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 	    	ErrInfo info = new ErrInfo();
-	    	info.setErrCode( String.valueOf( 20210 ) );
+	    	info.setErrCode( String.valueOf( ResUDDIException.E_valueNotAllowed ) );
 	    	info.setValue( e.getLocalizedMessage() );
-	    	throw new ResUDDIException( 10210 , info );
+	    	throw new ResUDDIException( ResUDDIException.E_invalidKeyPassed, info );
 	    } finally {
 	    	connector.releaseConnection();
 	    }
@@ -499,7 +499,7 @@ public class BindingTemplateHome extends Home {
 	    	ErrInfo info = new ErrInfo();
 	    	info.setErrCode( String.valueOf(e.getErrorCode()) );
 	    	info.setValue( e.getLocalizedMessage() );
-	    	throw new ResUDDIException( 10210 , info );
+	    	throw new ResUDDIException( ResUDDIException.E_invalidKeyPassed, info );
 		} finally { 
 			connector.releaseConnection();
 		}
@@ -579,12 +579,12 @@ public class BindingTemplateHome extends Home {
 			ErrInfo info = new ErrInfo();
 			info.setErrCode( String.valueOf( e.getErrorCode() ));
 			info.setValue( e.getLocalizedMessage() );
-			throw new ResUDDIException( 10210, info );
+			throw new ResUDDIException( ResUDDIException.E_invalidKeyPassed, info );
 	    } catch (BindNotExistException e) {
 	    	ResSystem.getLog().reportException ( e , "while trying to findBindingTemplates from database..." );
 	    	ErrInfo info = new ErrInfo();
 	    	info.setValue( e.getLocalizedMessage() );
-			throw new ResUDDIException( 10210, info );
+			throw new ResUDDIException( ResUDDIException.E_invalidKeyPassed, info );
 		} 
 	    DebuggingLog.printDetailedInfo( msgPrefix + "------------END" );
 		return bindingList;
@@ -602,9 +602,9 @@ public class BindingTemplateHome extends Home {
 		// An empty list is rejected before any connection is opened.
 		if( keyList.size() == 0 ){
 			ErrInfo info = new ErrInfo();
-			info.setErrCode( String.valueOf( 10210 ));
+			info.setErrCode( String.valueOf( ResUDDIException.E_invalidKeyPassed ));
 			info.setValue( "invalid Key Passed : keylist is empty!" );
-			throw new ResUDDIException( 10210, info );
+			throw new ResUDDIException( ResUDDIException.E_invalidKeyPassed, info );
 		}
 		BindingTemplateDataConnector connector = new BindingTemplateDataConnector();
 		List<String> serviceKeyList = new ArrayList<String>();
@@ -615,9 +615,9 @@ public class BindingTemplateHome extends Home {
 				BindingTemplate binding = connector.selectBindingTemplateByBindingKey(connection, key);
 				if ( binding == null || binding.getBindingKey() == null ) {
 					ErrInfo info = new ErrInfo();
-					info.setErrCode( String.valueOf( 10210 ));
+					info.setErrCode( String.valueOf( ResUDDIException.E_invalidKeyPassed ));
 					info.setValue( "invalid Key Passed" );
-					throw new ResUDDIException( 10210, info );
+					throw new ResUDDIException( ResUDDIException.E_invalidKeyPassed, info );
 				}else{
 					// The service key of every found binding is collected, including duplicates,
 					// so the owning services can be checked after the loop.
@@ -636,13 +636,13 @@ public class BindingTemplateHome extends Home {
 		    	ErrInfo info = new ErrInfo();
 				info.setErrCode( String.valueOf( e1.getErrorCode() ));
 		    	info.setValue( e1.getLocalizedMessage() );
-		    	throw new ResUDDIException( 10210, info );
+		    	throw new ResUDDIException( ResUDDIException.E_invalidKeyPassed, info );
 			}
 	    	ResSystem.getLog().reportException ( e , "while trying to checkKeyExsit from database..." );
 	    	ErrInfo info = new ErrInfo();
 			info.setErrCode( String.valueOf( e.getErrorCode() ));
 	    	info.setValue( e.getLocalizedMessage() );
-	    	throw new ResUDDIException( 10210, info );
+	    	throw new ResUDDIException( ResUDDIException.E_invalidKeyPassed, info );
 		} catch (ResUDDIException e) {
 	    	try {
 				connector.rollback();
@@ -651,13 +651,13 @@ public class BindingTemplateHome extends Home {
 		    	ErrInfo info = new ErrInfo();
 				info.setErrCode( String.valueOf( e1.getErrorCode() ));
 		    	info.setValue( e1.getLocalizedMessage() );
-		    	throw new ResUDDIException( 10210, info );
+		    	throw new ResUDDIException( ResUDDIException.E_invalidKeyPassed, info );
 			}
 	    	ResSystem.getLog().reportException ( e, "while trying to checkKeyExsit from database..." );
 	    	ErrInfo info = new ErrInfo();
 			info.setErrCode( String.valueOf( e.getErrorCode() ));
 	    	info.setValue( e.getLocalizedMessage() );
-	    	throw new ResUDDIException( 10210, info );
+	    	throw new ResUDDIException( ResUDDIException.E_invalidKeyPassed, info );
 		} finally {
 			connector.releaseConnection();
 		}

@@ -420,7 +420,7 @@ public class BusinessEntityHome extends Home {
 			ErrInfo info = new ErrInfo();
 			info.setErrCode("" + e.getErrorCode());
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 
 		} catch (Exception e) {
 			try {
@@ -430,9 +430,9 @@ public class BusinessEntityHome extends Home {
 			}
 			ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			ErrInfo info = new ErrInfo();
-			info.setErrCode("" + 20210);
+			info.setErrCode("" + ResUDDIException.E_valueNotAllowed);
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} finally {
 			connector.releaseConnection();
 		}
@@ -495,16 +495,16 @@ public class BusinessEntityHome extends Home {
 			} catch (DataException ex1) {
 				ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 				ErrInfo info = new ErrInfo();
-				info.setErrCode("" + 20210);
+				info.setErrCode("" + ResUDDIException.E_valueNotAllowed);
 				info.setValue(e.getLocalizedMessage());
-				throw new ResUDDIException(10210, info);
+				throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 			}
 
 			ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			ErrInfo info = new ErrInfo();
-			info.setErrCode("" + 20210);
+			info.setErrCode("" + ResUDDIException.E_valueNotAllowed);
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 
 		} finally {
 			connector.releaseConnection();
@@ -588,9 +588,9 @@ public class BusinessEntityHome extends Home {
 			} catch (DataException ex1) {
 				ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 				ErrInfo info = new ErrInfo();
-				info.setErrCode("" + 20210);
+				info.setErrCode("" + ResUDDIException.E_valueNotAllowed);
 				info.setValue(e.getLocalizedMessage());
-				throw new ResUDDIException(10210, info);
+				throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 			}
 
 			this.throwDataException(e);
@@ -602,16 +602,16 @@ public class BusinessEntityHome extends Home {
 			} catch (DataException ex1) {
 				ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 				ErrInfo info = new ErrInfo();
-				info.setErrCode("" + 20210);
+				info.setErrCode("" + ResUDDIException.E_valueNotAllowed);
 				info.setValue(e.getLocalizedMessage());
-				throw new ResUDDIException(10210, info);
+				throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 			}
 
 			ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			ErrInfo info = new ErrInfo();
-			info.setErrCode("" + 20210);
+			info.setErrCode("" + ResUDDIException.E_valueNotAllowed);
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 
 		} finally {
 			connector.releaseConnection();
@@ -676,13 +676,13 @@ public class BusinessEntityHome extends Home {
 			ErrInfo info = new ErrInfo();
 			info.setErrCode("" + e.getErrorCode());
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} catch (Exception e) {
 			ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			ErrInfo info = new ErrInfo();
-			info.setErrCode("" + 20210);
+			info.setErrCode("" + ResUDDIException.E_valueNotAllowed);
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		}
 
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
@@ -733,9 +733,9 @@ public class BusinessEntityHome extends Home {
 		} catch (DataException e) {
 			ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			ErrInfo info = new ErrInfo();
-			info.setErrCode("" + 20210);
+			info.setErrCode("" + ResUDDIException.E_valueNotAllowed);
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		}
 
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
@@ -750,9 +750,9 @@ public class BusinessEntityHome extends Home {
 		// An empty key list is rejected with 10210 before any database access.
 		if (businessKeyList.size() == 0) {
 			ErrInfo info = new ErrInfo();
-			info.setErrCode("" + 10210);
+			info.setErrCode("" + ResUDDIException.E_invalidKeyPassed);
 			info.setValue("invalid Key Passed : keylist is empty!");
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		}
 
 		BusinessEntityDataConnector connector = new BusinessEntityDataConnector();
@@ -767,9 +767,9 @@ public class BusinessEntityHome extends Home {
 				if (be == null || be.getBusinessKey() == null) {
 					connector.rollback();
 					ErrInfo info = new ErrInfo();
-					info.setErrCode("" + 10210);
+					info.setErrCode("" + ResUDDIException.E_invalidKeyPassed);
 					info.setValue("invalid Key Passed");
-					throw new ResUDDIException(10210, info);
+					throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 				}
 
 			}
@@ -783,14 +783,14 @@ public class BusinessEntityHome extends Home {
 				ErrInfo info = new ErrInfo();
 				info.setErrCode("" + e1.getErrorCode());
 				info.setValue(e1.getLocalizedMessage());
-				throw new ResUDDIException(10210, info);
+				throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 			}
 			ResSystem.getLog().reportException(e,
 					"while trying to checkKeyExsit from database...");
 			ErrInfo info = new ErrInfo();
 			info.setErrCode("" + e.getErrorCode());
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} finally {
 			connector.releaseConnection();
 		}
@@ -814,9 +814,9 @@ public class BusinessEntityHome extends Home {
 				boolean b = connector.checkExist(connection, key);
 				if (!b) {
 					ErrInfo info = new ErrInfo();
-					info.setErrCode("" + 10210);
+					info.setErrCode("" + ResUDDIException.E_invalidKeyPassed);
 					info.setValue("invalid Key Passed");
-					throw new ResUDDIException(10210, info);
+					throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 				}
 			}
 			connector.commit();
@@ -829,14 +829,14 @@ public class BusinessEntityHome extends Home {
 				ErrInfo info = new ErrInfo();
 				info.setErrCode("" + e1.getErrorCode());
 				info.setValue(e1.getLocalizedMessage());
-				throw new ResUDDIException(10210, info);
+				throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 			}
 			ResSystem.getLog().reportException(e,
 					"while trying to checkKeyExsit from database...");
 			ErrInfo info = new ErrInfo();
 			info.setErrCode("" + e.getErrorCode());
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} finally {
 			connector.releaseConnection();
 		}

@@ -5,6 +5,7 @@ import com.zalroren.base.exceptions.ApplicationProcessingException;
 import com.zalroren.base.exceptions.DataException;
 import com.zalroren.base.logs.DebuggingLog;
 import com.zalroren.base.util.StringFunctions;
+import com.zalroren.rc.common.ResUDDIConstant;
 import com.zalroren.rc.common.ResUDDIException;
 import com.zalroren.rc.core.ResTypeHelper;
 import com.zalroren.rc.dataaccess.BindingTemplateDataConnector;
@@ -152,12 +153,12 @@ public class RCConfigurationHome extends Home {
 			// getters, which call the overload without one.
 			List<TModel> tModelList = extensionDataConnector.selectTModels(
 					serviceDataConnector.getDatabaseConnection(), serviceId);
-			if ("RES_CONSUMER".equalsIgnoreCase(type)) {
+			if (ResUDDIConstant.RES_CONSUMER.equalsIgnoreCase(type)) {
 				configuration = buildFactoryConfiguration(tModelList,
-						"RES_CONSUMER");
-			} else if ("RES_PROVIDER".equalsIgnoreCase(type)) {
+						ResUDDIConstant.RES_CONSUMER);
+			} else if (ResUDDIConstant.RES_PROVIDER.equalsIgnoreCase(type)) {
 				configuration = buildFactoryConfiguration(tModelList,
-						"RES_PROVIDER");
+						ResUDDIConstant.RES_PROVIDER);
 			}
 
 			serviceDataConnector.commit();
@@ -287,7 +288,7 @@ public class RCConfigurationHome extends Home {
 			MQDescription mq = new MQDescription();
 
 			// Get value of mq from providerTModel.
-			if ("RES_CONSUMER".equalsIgnoreCase(bindType)) {
+			if (ResUDDIConstant.RES_CONSUMER.equalsIgnoreCase(bindType)) {
 
 				BusinessServiceDataConnector connector = new BusinessServiceDataConnector();
 				List<BusinessService> sl = connector
@@ -295,7 +296,7 @@ public class RCConfigurationHome extends Home {
 				for (Iterator iterator = sl.iterator(); iterator.hasNext();) {
 					BusinessService service = (BusinessService) iterator.next();
 					String type = getType(service);
-					if ("RES_PROVIDER".equals(type)) {
+					if (ResUDDIConstant.RES_PROVIDER.equals(type)) {
 						String name = ((Name) service.getName().get(0)).getValue();
 						mq.setConnectorPoolName(name);
 						break;
@@ -407,12 +408,12 @@ public class RCConfigurationHome extends Home {
 			List<KeyedReference> krlist = bag.getKeyedReferenceList();
 			for (Iterator iterator = krlist.iterator(); iterator.hasNext();) {
 				KeyedReference kr = (KeyedReference) iterator.next();
-				if ("uuid:C1ACF26D-9672-4404-9D70-39B756E62AB5".equals(kr
+				if (ResUDDIConstant.RES_TYPE_UUID.equals(kr
 						.getTModelKey())) {
-					if ("RES_CONSUMER".equals(kr.getKeyValue())) {
-						return "RES_CONSUMER";
-					} else if ("RES_PROVIDER".equals(kr.getKeyValue())) {
-						return "RES_PROVIDER";
+					if (ResUDDIConstant.RES_CONSUMER.equals(kr.getKeyValue())) {
+						return ResUDDIConstant.RES_CONSUMER;
+					} else if (ResUDDIConstant.RES_PROVIDER.equals(kr.getKeyValue())) {
+						return ResUDDIConstant.RES_PROVIDER;
 					}
 				}
 			}
@@ -866,8 +867,8 @@ public class RCConfigurationHome extends Home {
 				service.setBindingTemplates(new BindingTemplates());
 				binding = new BindingTemplate();
 				AccessPoint accessPoint = new AccessPoint();
-				accessPoint.setUseType("endPoint");
-				accessPoint.setValue("Infomatic访问点");
+				accessPoint.setUseType(ResUDDIConstant.ACCESSPOINT_ENDPOINT);
+				accessPoint.setValue(ResUDDIConstant.ACCESSPOINT_RES_MQ);
 				binding.setAccessPoint(accessPoint);
 				service.getBindingTemplates().getBindingTemplate().add(binding);
 			}

@@ -129,7 +129,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(e.getErrorCode()));
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} finally {
 			connector.releaseConnection();
 		}
@@ -233,14 +233,14 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 				ErrInfo info = new ErrInfo();
 				info.setErrCode(String.valueOf(ex.getErrorCode()));
 				info.setValue(e.getLocalizedMessage());
-				throw new ResUDDIException(10210,
+				throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,
 						info);
 			}
 			ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(e.getErrorCode()));
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} finally {
 			connector.releaseConnection();
 		}
@@ -280,7 +280,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 				// The service type decides which tModels go. RES_PROVIDER services lose the
 				// tModels found through the ResTModel connector. RES_CONSUMER services keep
 				// theirs. Any other type has its UDDI tModels deleted physically.
-				if ("RES_PROVIDER".equals(type)) {
+				if (RES_PROVIDER.equals(type)) {
 					List<TModel> tl = resTmodelDataConnector
 							.selectTModels(key);
 					for (TModel tm : tl) {
@@ -301,7 +301,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 						resTmodelDataConnector.deleteTModelByKey(connector
 								.getDatabaseConnection(), tm.getTModelKey());
 					}
-				} else if ("RES_CONSUMER".equals(type)) {
+				} else if (RES_CONSUMER.equals(type)) {
 				} else {
 					List<TModel> tl = uddiTmodelDataConnector
 							.selectTModels(key);
@@ -327,16 +327,16 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			} catch (DataException e1) {
 				ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 				ErrInfo info = new ErrInfo();
-				info.setErrCode(String.valueOf(20210));
+				info.setErrCode(String.valueOf(ResUDDIException.E_valueNotAllowed));
 				info.setValue(e.getLocalizedMessage());
-				throw new ResUDDIException(10210,
+				throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,
 						info);
 			}
 			ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(e.getErrorCode()));
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} catch (Exception e) {
 			try {
 				connector.rollback();
@@ -344,9 +344,9 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 
 				ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 				ErrInfo info = new ErrInfo();
-				info.setErrCode(String.valueOf(20210));
+				info.setErrCode(String.valueOf(ResUDDIException.E_valueNotAllowed));
 				info.setValue(e.getLocalizedMessage());
-				throw new ResUDDIException(10210,
+				throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,
 						info);
 			}
 			// A refusal over a shared tModel is an expected outcome, so only other failures are
@@ -356,9 +356,9 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			}
 
 			ErrInfo info = new ErrInfo();
-			info.setErrCode(String.valueOf(20210));
+			info.setErrCode(String.valueOf(ResUDDIException.E_valueNotAllowed));
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} finally {
 			connector.releaseConnection();
 		}
@@ -393,7 +393,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			for (String key : serviceKeyList) {
 				BusinessService service = getBusinessService(key);
 				String type = getType(service);
-				if ("RES_PROVIDER".equals(type)) {
+				if (RES_PROVIDER.equals(type)) {
 					List<TModel> tl = resTmodelDataConnector
 							.selectTModels(key);
 					for (TModel tm : tl) {
@@ -424,23 +424,23 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(e.getErrorCode()));
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} catch (Exception e) {
 			try {
 				connector.rollback();
 			} catch (DataException e1) {
 				ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 				ErrInfo info = new ErrInfo();
-				info.setErrCode(String.valueOf(20210));
+				info.setErrCode(String.valueOf(ResUDDIException.E_valueNotAllowed));
 				info.setValue(e.getLocalizedMessage());
-				throw new ResUDDIException(10210,
+				throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,
 						info);
 			}
 			ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			ErrInfo info = new ErrInfo();
-			info.setErrCode(String.valueOf(20210));
+			info.setErrCode(String.valueOf(ResUDDIException.E_valueNotAllowed));
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		}
 
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
@@ -456,12 +456,12 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			ResCategoryBag bag = new ResCategoryBag(service.getCategoryBag());
 			List<KeyedReference> krlist = bag.getKeyedReferenceList();
 			for (KeyedReference kr : krlist) {
-				if ("uuid:C1ACF26D-9672-4404-9D70-39B756E62AB5"
+				if (RES_TYPE_UUID
 						.equals(kr.getTModelKey())) {
-					if ("RES_CONSUMER".equals(kr.getKeyValue())) {
-						return "RES_CONSUMER";
-					} else if ("RES_PROVIDER".equals(kr.getKeyValue())) {
-						return "RES_PROVIDER";
+					if (RES_CONSUMER.equals(kr.getKeyValue())) {
+						return RES_CONSUMER;
+					} else if (RES_PROVIDER.equals(kr.getKeyValue())) {
+						return RES_PROVIDER;
 					}
 				}
 			}
@@ -656,7 +656,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 		}
 
 		if (StringFunctions.isNullOrEmpty(service.getBusinessKey())) {
-			service.setBusinessKey("uuid:9A5BEE54-2FDD-477D-875C-6F1808C196E2");
+			service.setBusinessKey(RES_UUID);
 		}
 		List<BusinessService> arrayList = new ArrayList<BusinessService>();
 		arrayList.add(service);
@@ -681,7 +681,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 	public BusinessService saveService(BusinessService service)
 			throws ServiceNotExistException {
 		if (StringFunctions.isNullOrEmpty(service.getBusinessKey())) {
-			service.setBusinessKey("uuid:9A5BEE54-2FDD-477D-875C-6F1808C196E2");
+			service.setBusinessKey(RES_UUID);
 		}
 		// Only existing services are accepted. The key is checked in its own transaction,
 		// committed and released before saveService(List) writes in another.
@@ -843,7 +843,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(dex.getErrorCode()));
 			info.setValue(dex.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} finally {
 			connector.releaseConnection();
 		}
@@ -910,7 +910,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(dex.getErrorCode()));
 			info.setValue(dex.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} catch (Exception dex) {
 			try {
 				connector.rollback();
@@ -923,7 +923,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			// code.
 			info.setErrCode(dex.getLocalizedMessage());
 			info.setValue(dex.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		}
 
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
@@ -1042,14 +1042,14 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 				ErrInfo info = new ErrInfo();
 				info.setErrCode(String.valueOf(ex.getErrorCode()));
 				info.setValue(e.getLocalizedMessage());
-				throw new ResUDDIException(10210,
+				throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,
 						info);
 			}
 			ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(e.getErrorCode()));
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} finally {
 			connector.releaseConnection();
 		}
@@ -1099,11 +1099,11 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 				// The type filter runs after descriptions and categories are loaded and before
 				// names and bindings, so a skipped service costs only those first queries. Any
 				// serviceType other than 1 or 2 keeps every service.
-				if (1 == serviceType) {
+				if (INFOMATIC_SERVICE == serviceType) {
 					if (!ResCategoryHelper.isInfomaticServic(service)) {
 						continue;
 					}
-				} else if (2 == serviceType) {
+				} else if (WEB_SERVICE == serviceType) {
 					if (!ResCategoryHelper.isWebServic(service)) {
 						continue;
 					}
@@ -1125,14 +1125,14 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 				ErrInfo info = new ErrInfo();
 				info.setErrCode(String.valueOf(ex.getErrorCode()));
 				info.setValue(e.getLocalizedMessage());
-				throw new ResUDDIException(10210,
+				throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,
 						info);
 			}
 			ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(e.getErrorCode()));
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} finally {
 			connector.releaseConnection();
 		}
@@ -1183,11 +1183,11 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 						connection, service);
 				categoryDataConnector.selectBusinessServiceCategoryByServiceKey(
 						connection, service);
-				if (1 == serviceType) {
+				if (INFOMATIC_SERVICE == serviceType) {
 					if (!ResCategoryHelper.isInfomaticServic(service)) {
 						continue;
 					}
-				} else if (2 == serviceType) {
+				} else if (WEB_SERVICE == serviceType) {
 					if (!ResCategoryHelper.isWebServic(service)) {
 						continue;
 					}
@@ -1208,14 +1208,14 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 				ErrInfo info = new ErrInfo();
 				info.setErrCode(String.valueOf(ex.getErrorCode()));
 				info.setValue(e.getLocalizedMessage());
-				throw new ResUDDIException(10210,
+				throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,
 						info);
 			}
 			ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(e.getErrorCode()));
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} finally {
 			connector.releaseConnection();
 		}
@@ -1278,14 +1278,14 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 				ErrInfo info = new ErrInfo();
 				info.setErrCode(String.valueOf(ex.getErrorCode()));
 				info.setValue(e.getLocalizedMessage());
-				throw new ResUDDIException(10210,
+				throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,
 						info);
 			}
 			ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(e.getErrorCode()));
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} finally {
 			connector.releaseConnection();
 		}
@@ -1326,7 +1326,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			// categoryRef must not be null. When several references carry the version tModel key,
 			// the last one's value is used.
 			for (KeyedReference kr : categoryRef) {
-				if ("uuid:8A4EF1C0-151C-11DD-B1C0-ECEC1BA81D79".equals(kr.getTModelKey())) {
+				if (RES_VERSION_UUID.equals(kr.getTModelKey())) {
 					verFlag = true;
 					version = kr.getKeyValue();
 				}
@@ -1357,14 +1357,14 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(e.getErrorCode()));
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} catch (Exception e) {
 			ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			ErrInfo info = new ErrInfo();
 			// errCode 20210 marks the failures in this method that are not DataException.
-			info.setErrCode(String.valueOf(20210));
+			info.setErrCode(String.valueOf(ResUDDIException.E_valueNotAllowed));
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		}
 
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
@@ -1408,7 +1408,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 				ErrInfo info = new ErrInfo();
 				info.setErrCode(String.valueOf(ex.getErrorCode()));
 				info.setValue(e.getLocalizedMessage());
-				throw new ResUDDIException(10210,
+				throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,
 						info);
 			}
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
@@ -1421,14 +1421,14 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 				ErrInfo info = new ErrInfo();
 				info.setErrCode(String.valueOf(e.getErrorCode()));
 				info.setValue(e.getLocalizedMessage());
-				throw new ResUDDIException(10210,
+				throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,
 						info);
 			}
 			ResSystem.getLog().reportException(dex, dex.getLocalizedMessage());
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(dex.getErrorCode()));
 			info.setValue(dex.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} finally {
 			connector.releaseConnection();
 		}
@@ -1475,7 +1475,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(dex.getErrorCode()));
 			info.setValue(dex.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		}
 		return true;
 	}
@@ -1516,7 +1516,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(dex.getErrorCode()));
 			info.setValue(dex.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		}
 
 		return true;
@@ -1563,7 +1563,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(dex.getErrorCode()));
 			info.setValue(dex.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		}
 		return result;
 	}
@@ -1603,7 +1603,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(dex.getErrorCode()));
 			info.setValue(dex.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} finally {
 			connector.releaseConnection();
 		}
@@ -1634,7 +1634,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(dex.getErrorCode()));
 			info.setValue(dex.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		}
 		return businessKey;
 
@@ -1655,9 +1655,9 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 		// An empty list is rejected before any database access.
 		if (serviceKeyList.size() == 0) {
 			ErrInfo info = new ErrInfo();
-			info.setErrCode(String.valueOf(10210));
+			info.setErrCode(String.valueOf(ResUDDIException.E_invalidKeyPassed));
 			info.setValue("invalid Key Passed : keylist is empty!");
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		}
 		// 專門用來處理與 resRegistry.business_service table 相關的存取物件
 		BusinessServiceDataConnector connector = new BusinessServiceDataConnector();
@@ -1678,17 +1678,17 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 					if (vi.getDeleteTag().equals("1")) {
 						connector.rollback();
 						ErrInfo info = new ErrInfo();
-						info.setErrCode(String.valueOf(10210));
+						info.setErrCode(String.valueOf(ResUDDIException.E_invalidKeyPassed));
 						info.setValue("invalid Key Passed : " + key);
 						throw new ResUDDIException(
-								10210, info);
+								ResUDDIException.E_invalidKeyPassed, info);
 					}
 				} else {
 					connector.rollback();
 					ErrInfo info = new ErrInfo();
-					info.setErrCode(String.valueOf(10210));
+					info.setErrCode(String.valueOf(ResUDDIException.E_invalidKeyPassed));
 					info.setValue("invalid Key Passed : " + key);
-					throw new ResUDDIException(10210,
+					throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,
 							info);
 				}
 			}
@@ -1702,7 +1702,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 				ErrInfo info = new ErrInfo();
 				info.setErrCode(String.valueOf(e1.getErrorCode()));
 				info.setValue(e1.getLocalizedMessage());
-				throw new ResUDDIException(10210,
+				throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,
 						info);
 			}
 			ResSystem.getLog().reportException(e,
@@ -1710,7 +1710,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(e.getErrorCode()));
 			info.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		} finally {
 			connector.releaseConnection();
 		}
@@ -1877,7 +1877,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(dex.getErrorCode()));
 			info.setValue(dex.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		}
 		return result;
 	}
@@ -1916,7 +1916,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			ErrInfo info = new ErrInfo();
 			info.setErrCode(String.valueOf(dex.getErrorCode()));
 			info.setValue(dex.getLocalizedMessage());
-			throw new ResUDDIException(10210, info);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed, info);
 		}
 		return result;
 	}

@@ -4,6 +4,7 @@ import com.zalroren.base.core.ResSystem;
 import com.zalroren.base.exceptions.DataException;
 import com.zalroren.base.logs.DebuggingLog;
 import com.zalroren.base.util.StringFunctions;
+import com.zalroren.rc.common.ResUDDIConstant;
 import com.zalroren.rc.common.ResUDDIException;
 import com.zalroren.rc.core.ResCategoryHelper;
 import com.zalroren.rc.dataaccess.TModelDataConnector;
@@ -65,13 +66,13 @@ public class TModelHome extends Home {
              ErrInfo err = new ErrInfo();
              err.setErrCode(String.valueOf(daEX.getErrorCode()));
              err.setValue(daEX.getLocalizedMessage());
-             throw new ResUDDIException(10210,err);
+             throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,err);
           }
           ResSystem.getLog().reportException(daEX, daEX.getLocalizedMessage());
           ErrInfo err = new ErrInfo();
           err.setErrCode(String.valueOf(daEX.getErrorCode()));
           err.setValue(daEX.getLocalizedMessage());
-          throw new ResUDDIException(10210,err);
+          throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,err);
         } catch(Exception daEX){
           try{
              connector.rollback();
@@ -80,13 +81,13 @@ public class TModelHome extends Home {
              ErrInfo err = new ErrInfo();
              err.setErrCode(String.valueOf(dex.getErrorCode()));
              err.setValue(daEX.getLocalizedMessage());
-             throw new ResUDDIException(10210,err);
+             throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,err);
           }
           ResSystem.getLog().reportException(daEX, daEX.getLocalizedMessage());
           ErrInfo err = new ErrInfo();
-          err.setErrCode(String.valueOf(20210));
+          err.setErrCode(String.valueOf(ResUDDIException.E_valueNotAllowed));
           err.setValue(daEX.getLocalizedMessage());
-          throw new ResUDDIException(10210,err);
+          throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,err);
         }finally{
            // Runs on success and on every throwing path, so the connection is always handed back.
            connector.releaseConnection();
@@ -311,8 +312,8 @@ public class TModelHome extends Home {
             ResCategoryBag categoryBag = new ResCategoryBag(service.getCategoryBag());
             List<KeyedReference> krList = categoryBag.getKeyedReferenceList();
             for(KeyedReference kr:krList){
-            	if("uuid:C1ACF26D-9672-4404-9D70-39B756E62AB5".equals(kr.getTModelKey())){
-            		if("RES_CONSUMER".equals(kr.getKeyValue())||"RES_PROVIDER".equals(kr.getKeyValue())){
+            	if(ResUDDIConstant.RES_TYPE_UUID.equals(kr.getTModelKey())){
+            		if(ResUDDIConstant.RES_CONSUMER.equals(kr.getKeyValue())||ResUDDIConstant.RES_PROVIDER.equals(kr.getKeyValue())){
                     	connector = TModelDataConnectorFactory.getInstance(new ResTModel());
                     	break;
             		}
@@ -329,7 +330,7 @@ public class TModelHome extends Home {
 			ErrInfo err = new ErrInfo();
 			err.setErrCode(String.valueOf(e.getErrorCode()));
 			err.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210,err);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,err);
         }
         DebuggingLog.printInformation("ResTModelHome::findTmodels(serviceId..) ---------- END");
         return tModelList;
@@ -353,7 +354,7 @@ public class TModelHome extends Home {
 			ErrInfo err = new ErrInfo();
 			err.setErrCode(String.valueOf(e.getErrorCode()));
 			err.setValue(e.getLocalizedMessage());
-			throw new ResUDDIException(10210,err);
+			throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,err);
         }
         DebuggingLog.printInformation("ResTModelHome::findTmodels(..) ---------- END");
         return tModelList;
@@ -418,7 +419,7 @@ public class TModelHome extends Home {
 			ErrInfo err = new ErrInfo();
 			err.setErrCode(String.valueOf(e.getErrorCode()));
 			err.setValue(e.getLocalizedMessage());
-            throw new ResUDDIException(10210,err);			
+            throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,err);			
         }finally{
             connector.releaseConnection();
         }
@@ -464,7 +465,7 @@ public class TModelHome extends Home {
 			ErrInfo err = new ErrInfo();
 			err.setErrCode(String.valueOf(e.getErrorCode()));
 			err.setValue(e.getLocalizedMessage());
-            throw new ResUDDIException(10210,err);            
+            throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,err);            
         }finally{
            connector.releaseConnection();
         }
@@ -482,9 +483,9 @@ public class TModelHome extends Home {
        DebuggingLog.printDetailedInfo(msgPrefix+"------------START");
        if(modelKeyList.size() == 0){
           ErrInfo err = new ErrInfo();
-          err.setErrCode(String.valueOf(10210));
+          err.setErrCode(String.valueOf(ResUDDIException.E_invalidKeyPassed));
           err.setValue("invalid Key Passed : keylist is empty!");
-          throw new ResUDDIException(10210,err);
+          throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,err);
        }
        UDDITModelDataConnector connector = new UDDITModelDataConnector();       
        try {
@@ -494,9 +495,9 @@ public class TModelHome extends Home {
                    (connection,key);
              if(tModel == null || tModel.getTModelKey() == null){
                 ErrInfo err = new ErrInfo();
-                err.setErrCode(String.valueOf(10210));
+                err.setErrCode(String.valueOf(ResUDDIException.E_invalidKeyPassed));
                 err.setValue("invalid Key Passed :"+key);
-                throw new ResUDDIException(10210,
+                throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,
                       err);              
              }                 
           }
@@ -512,14 +513,14 @@ public class TModelHome extends Home {
              // message instead of the original one.
              err.setErrCode(String.valueOf(dex.getErrorCode()));
              err.setValue(dex.getLocalizedMessage());
-             throw new ResUDDIException(10210,err);            
+             throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,err);            
           }        
           ResSystem.getLog().reportException(e, 
                 "while trying to checkKeyExsit from database...");
           ErrInfo err = new ErrInfo();
           err.setErrCode(String.valueOf(e.getErrorCode()));
           err.setValue(e.getLocalizedMessage());
-          throw new ResUDDIException(10210,err);            
+          throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,err);            
        }finally{
            connector.releaseConnection();
        }       
