@@ -65,7 +65,7 @@ public class BindingCategoryDataConnector extends ResDataConnector
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
 	}
 
-	public void deleteBindingCategory(Connection connection, String binding) throws DataException
+	public void deleteBindingCategory(Connection connection, String bindingKey) throws DataException
 	{
 		String msgPrefix = "BindingCategoryDataConnector::deleteBindingCategory() - ";
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------START");
@@ -76,7 +76,7 @@ public class BindingCategoryDataConnector extends ResDataConnector
 			setDatabaseConnection(connection);
 			// execute the delete
 			PreparedStatement statement = getDatabaseConnection().prepareStatement(DELETE_BINDING_CATEGORY_BY_BINDING_KEY);
-			statement.setString(1, binding);
+			statement.setString(1, bindingKey);
 			executeDelete(statement);
 			statement.close();
 		} 
@@ -112,9 +112,9 @@ public class BindingCategoryDataConnector extends ResDataConnector
 			if (binding.getCategoryBag() != null)
 			{
 				ResCategoryBag bag = new ResCategoryBag(binding.getCategoryBag());
-				for (Iterator it = bag.getKeyedReferenceList().iterator(); it.hasNext();)
+				for (Iterator<KeyedReference> it = bag.getKeyedReferenceList().iterator(); it.hasNext();)
 				{
-					KeyedReference keyRef = (KeyedReference) it.next();
+					KeyedReference keyRef = it.next();
 					// Each reference is inserted as soon as its row is built, so a failure part
 					// way through relies on the rollback to undo the rows already written.
 					PreparedStatement statement = getDatabaseConnection().prepareStatement(INSERT_BINDING_CATEGORY);

@@ -120,9 +120,9 @@ public class BindingTemplateDataConnector extends ResDataConnector {
 		throws DataException {
 		String msgPrefix = "BindingTemplateDataConnector::selectBindingTemplateByServiceKey() - ";
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------START");
-		BindingTemplates list = new BindingTemplates();
+		BindingTemplates bindingTemplates = new BindingTemplates();
 		//create the empty bindingTemplates to make sure that we don't return null
-		service.setBindingTemplates(list);
+		service.setBindingTemplates(bindingTemplates);
 		
 		
 		try {
@@ -139,9 +139,9 @@ public class BindingTemplateDataConnector extends ResDataConnector {
 			}
 			result.close();
 			statement.close();
-			List<BindingTemplate> bt = service.getBindingTemplates().getBindingTemplate();
-			for (int i = 0; i < bt.size(); i++) {
-				String key = bt.get(i).getBindingKey();
+			List<BindingTemplate> bindingTemplateList = service.getBindingTemplates().getBindingTemplate();
+			for (int i = 0; i < bindingTemplateList.size(); i++) {
+				String key = bindingTemplateList.get(i).getBindingKey();
 				//call internal routine so that we don't have to open a new database connection
 				BindingTemplate binding = selectBindingTemplateByBindingKey(getDatabaseConnection(),key);
 				// Replaces the key-only placeholder at the same index, which keeps the first
@@ -375,8 +375,7 @@ public class BindingTemplateDataConnector extends ResDataConnector {
 			}
 			ResultSet rs = statement.executeQuery();
 			while (rs.next()) {
-				String key = rs.getString(1);
-				keyList.add(key);
+				keyList.add(rs.getString(1));
 			}
 			rs.close();
 			statement.close();

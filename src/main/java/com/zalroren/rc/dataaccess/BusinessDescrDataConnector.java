@@ -17,22 +17,22 @@ import java.sql.SQLException;
 
 public class BusinessDescrDataConnector extends ResDataConnector{
 	private static final String INSERT_BUSINESS_DESCR = "INSERT INTO BUSINESS_DESCR (BUSINESS_KEY,LANG_CODE, DESCR) VALUES (?,?,?)";
-	private static final String DELETE_BUSINESS_DESCR_BY_BINDING_KEY = "DELETE FROM BUSINESS_DESCR WHERE BUSINESS_KEY =?";
-	private static final String SELECT_BUSINESS_DESCR_BY_BINDING_KEY = "SELECT LANG_CODE,DESCR FROM BUSINESS_DESCR WHERE BUSINESS_KEY =?";
+	private static final String DELETE_BUSINESS_DESCR_BY_BUSINESS_KEY = "DELETE FROM BUSINESS_DESCR WHERE BUSINESS_KEY =?";
+	private static final String SELECT_BUSINESS_DESCR_BY_BUSINESS_KEY = "SELECT LANG_CODE,DESCR FROM BUSINESS_DESCR WHERE BUSINESS_KEY =?";
 	
  
 	/**
-	 * Removes every description row of one business; bindingKey is bound to BUSINESS_KEY. Uses the
+	 * Removes every description row of one business; businessKey is bound to BUSINESS_KEY. Uses the
 	 * caller's connection and does not commit, so the caller owns the transaction.
 	 */
-	public void deleteBusinessDescription(Connection db, String bindingKey) throws DataException{
+	public void deleteBusinessDescription(Connection db, String businessKey) throws DataException{
 		String msgPrefix = "BusinessDescrDataConnector::deleteBusinessDescription() - ";	
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------START");
 		this.setDatabaseConnection(db);
 		
 		try {
-			PreparedStatement delete = this.getDatabaseConnection().prepareStatement(BusinessDescrDataConnector.DELETE_BUSINESS_DESCR_BY_BINDING_KEY);
-			delete.setString(1, bindingKey);
+			PreparedStatement delete = this.getDatabaseConnection().prepareStatement(BusinessDescrDataConnector.DELETE_BUSINESS_DESCR_BY_BUSINESS_KEY);
+			delete.setString(1, businessKey);
 		    this.executeInsert(delete);
 		delete.close();
 		} catch (SQLException de) {
@@ -47,14 +47,14 @@ public class BusinessDescrDataConnector extends ResDataConnector{
 	 * Adds one row for a single description in its language, so call it once per Description.
 	 * Nothing is committed here.
 	 */
-	public void InsertBusinessDescription(Connection db, String bindingKey, Description des) throws DataException{
+	public void InsertBusinessDescription(Connection db, String businessKey, Description des) throws DataException{
 		String msgPrefix = "BusinessDescrDataConnector::InsertBusinessDescription() - ";	
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------START");
 		this.setDatabaseConnection(db);
 		
 		try {
 			PreparedStatement insert = this.getDatabaseConnection().prepareStatement(BusinessDescrDataConnector.INSERT_BUSINESS_DESCR);
-			insert.setString(1, bindingKey);
+			insert.setString(1, businessKey);
 			insert.setString(2, des.getLang());
 			insert.setString(3, des.getValue());	
 			this.executeInsert(insert);
@@ -80,7 +80,7 @@ public class BusinessDescrDataConnector extends ResDataConnector{
 		
 		
 		try {
-			PreparedStatement select = this.getDatabaseConnection().prepareStatement(BusinessDescrDataConnector.SELECT_BUSINESS_DESCR_BY_BINDING_KEY);
+			PreparedStatement select = this.getDatabaseConnection().prepareStatement(BusinessDescrDataConnector.SELECT_BUSINESS_DESCR_BY_BUSINESS_KEY);
 			select.setString(1, business.getBusinessKey());			
 			ResultSet rs = select.executeQuery();
 			while (rs.next()){

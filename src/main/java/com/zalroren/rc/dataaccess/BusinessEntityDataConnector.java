@@ -290,11 +290,11 @@ public class BusinessEntityDataConnector extends ResDataConnector {
 					// String.valueOf turns a null value into the text "null".
 					params.add(String.valueOf(name.getValue()));
 				}else{
-					String ns = NAME_CONDITION.replace("'#L%'", "?");
-					ns = ns.replace("'#N%'", "?");
+					String nameCondition = NAME_CONDITION.replace("'#L%'", "?");
+					nameCondition = nameCondition.replace("'#N%'", "?");
 					params.add(name.getLang() + "%");
 					params.add(name.getValue() + "%");
-					where.append(ns);
+					where.append(nameCondition);
 				}
 				// Puts the connector between terms only, so three names give "a or b or c".
 				if (i++ < nameList.size() - 1) {
@@ -400,8 +400,7 @@ public class BusinessEntityDataConnector extends ResDataConnector {
 
 			ResultSet rs = statement.executeQuery();
 			while (rs.next()) {
-				String key = rs.getString(1);
-				keyList.add(key);
+				keyList.add(rs.getString(1));
 			}
 
 			rs.close();
@@ -426,7 +425,7 @@ public class BusinessEntityDataConnector extends ResDataConnector {
     public boolean checkExist(Connection db, String key) throws DataException {
         String msgPrefix = "BusinessEntityDataConnector::checkExist() - ";
         DebuggingLog.printDetailedInfo(msgPrefix + "------------START");
-        boolean flag=false;
+        boolean exists=false;
         try {
             this.setDatabaseConnection(db);
 
@@ -434,19 +433,19 @@ public class BusinessEntityDataConnector extends ResDataConnector {
                     BusinessEntityDataConnector.SELECT_DELETE_TAG);
             select.setString(1, key);
             // No row leaves "1", so an unknown key counts like a deleted one.
-            String s = "1";
+            String deleteTag = "1";
             ResultSet rs = select.executeQuery();
             
             
             // If several rows came back, the tag of the last one is used.
             while (rs.next()) {
-            	s=rs.getString(1);
+            	deleteTag=rs.getString(1);
             }
 
             rs.close();
             select.close();
             // A null tag counts as not deleted, as in the other queries.
-            if (s==null || s.equals("0"))
+            if (deleteTag==null || deleteTag.equals("0"))
             	return true;
             
         } catch (SQLException de) {
@@ -454,7 +453,7 @@ public class BusinessEntityDataConnector extends ResDataConnector {
             this.throwException(de);
         }
         DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
-        return flag;
+        return exists;
     }
     
     

@@ -91,7 +91,7 @@ public class BusinessServiceDataConnector extends ResDataConnector {
 
 		createConnection();
 
-		ArrayList list = new ArrayList();
+		ArrayList<BusinessService> list = new ArrayList<>();
 
 		try {
 			PreparedStatement statement = getDatabaseConnection()
@@ -113,7 +113,7 @@ public class BusinessServiceDataConnector extends ResDataConnector {
 			ServiceDescrDataConnector descrConnector = new ServiceDescrDataConnector();
 
 			for (int i = 0; i < list.size(); i++) {
-				BusinessService service = (BusinessService) list.get(i);
+				BusinessService service = list.get(i);
 
 				nameConnector.selectBusinessServiceNameByServiceKey(
 						getDatabaseConnection(), service);
@@ -146,7 +146,7 @@ public class BusinessServiceDataConnector extends ResDataConnector {
 
 		createConnection();
 
-		List list = new ArrayList();
+		List<BusinessService> list = new ArrayList<>();
 
 		try {
 			PreparedStatement statement = getDatabaseConnection()
@@ -166,7 +166,7 @@ public class BusinessServiceDataConnector extends ResDataConnector {
 			ServiceDescrDataConnector descrConnector = new ServiceDescrDataConnector();
 
 			for (int i = 0; i < list.size(); i++) {
-				BusinessService service = (BusinessService) list.get(i);
+				BusinessService service = list.get(i);
 
 				nameConnector.selectBusinessServiceNameByServiceKey(
 						getDatabaseConnection(), service);
@@ -202,7 +202,7 @@ public class BusinessServiceDataConnector extends ResDataConnector {
 		String msgPrefix = "BusinessServiceDataConnector::selectAllBusinessService(tModelKey) - ";
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------START");
 
-		List list = new ArrayList();
+		List<BusinessService> list = new ArrayList<>();
 
 		try {
 			PreparedStatement statement = conn
@@ -222,7 +222,7 @@ public class BusinessServiceDataConnector extends ResDataConnector {
 			ServiceDescrDataConnector descrConnector = new ServiceDescrDataConnector();
 
 			for (int i = 0; i < list.size(); i++) {
-				BusinessService service = (BusinessService) list.get(i);
+				BusinessService service = list.get(i);
 
 				nameConnector.selectBusinessServiceNameByServiceKey(conn,
 						service);
@@ -972,8 +972,7 @@ public class BusinessServiceDataConnector extends ResDataConnector {
 	        }
 	        ResultSet rs = statement.executeQuery();
 	        while (rs.next()) {
-	            String key = rs.getString(1);
-	            keyList.add(key);
+	            keyList.add(rs.getString(1));
 	        }
 	        rs.close();
 	        statement.close();

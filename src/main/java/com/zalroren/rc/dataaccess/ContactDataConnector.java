@@ -109,10 +109,10 @@ public class ContactDataConnector extends ResDataConnector {
                 }
                 // New contacts are appended after any the entity already holds.
                 business.getContacts().getContact().add(contact);
-                int i = rs.getInt(2);
+                int contactId = rs.getInt(2);
                 // The ID is stored as text and parsed back below, for example 3 becomes "3" and
                 // then 3 again.
-                contactIdList.add(String.valueOf(i));
+                contactIdList.add(String.valueOf(contactId));
                 contactList.add(contact);
             }
             rs.close();
@@ -141,25 +141,25 @@ public class ContactDataConnector extends ResDataConnector {
      * person name. All of them use the caller's connection, and a DataException from any of them
      * passes up to selectContact's caller.
      */
-    private void processContact(Connection con, String buzKey, int i,
+    private void processContact(Connection con, String buzKey, int contactId,
                                 Contact contact) throws DataException {
-        ContactDescrDataConnector connector =
+        ContactDescrDataConnector contactDescrDataConnector =
             new ContactDescrDataConnector();
-        connector.selectContactDescr(con, buzKey, i, contact);
+        contactDescrDataConnector.selectContactDescr(con, buzKey, contactId, contact);
 
         AddressDataConnector addressDataConnector =
             new AddressDataConnector();
-        addressDataConnector.selectAddress(con, buzKey, i, contact);
+        addressDataConnector.selectAddress(con, buzKey, contactId, contact);
 
         EmailDataConnector emailDataConnector = new EmailDataConnector();
-        emailDataConnector.selectEmail(con, buzKey, i, contact);
+        emailDataConnector.selectEmail(con, buzKey, contactId, contact);
 
         PhoneDataConnector phoneDataConnector = new PhoneDataConnector();
-        phoneDataConnector.selectPhone(con, buzKey, i, contact);
+        phoneDataConnector.selectPhone(con, buzKey, contactId, contact);
 
         PersonNameDataConnector personNameDataConnector =
             new PersonNameDataConnector();
-        personNameDataConnector.selectPersonName(con, buzKey, i, contact);
+        personNameDataConnector.selectPersonName(con, buzKey, contactId, contact);
 
     }
 }

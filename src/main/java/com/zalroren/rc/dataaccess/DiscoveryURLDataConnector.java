@@ -60,11 +60,11 @@ public class DiscoveryURLDataConnector extends ResDataConnector {
 	}
 	
 	/**
-	 * Inserts one row per entry of dis, in list order, numbering DISCOVERY_URL_ID from 0 on every
-	 * call. For example, three URLs get ids 0, 1 and 2. An empty list inserts nothing. Run
+	 * Inserts one row per entry of discoveryURLs, in list order, numbering DISCOVERY_URL_ID from 0
+	 * on every call. For example, three URLs get ids 0, 1 and 2. An empty list inserts nothing. Run
 	 * deleteDiscoveryURL first for the same key, or the ids from 0 are written again.
 	 */
-	public void InsertDiscoveryURL(Connection conn, String businessKey, DiscoveryURLs dis) throws DataException {
+	public void InsertDiscoveryURL(Connection conn, String businessKey, DiscoveryURLs discoveryURLs) throws DataException {
 		
 		String msgPrefix = "DiscoveryURLDataConnector::InsertDiscoveryURL() - ";
 		PreparedStatement pstmtInsertDiscoveryURL = null;
@@ -75,7 +75,7 @@ public class DiscoveryURLDataConnector extends ResDataConnector {
 		try {
 			int discoveryURLId = 0;
 			// A business without discoveryURLs inserts no rows.
-    		for (DiscoveryURL discoveryURL : dis == null ? new DiscoveryURLs().getDiscoveryURL() : dis.getDiscoveryURL()) {
+    		for (DiscoveryURL discoveryURL : discoveryURLs == null ? new DiscoveryURLs().getDiscoveryURL() : discoveryURLs.getDiscoveryURL()) {
     			// A fresh statement is prepared and closed for each URL.
     			pstmtInsertDiscoveryURL = getDatabaseConnection().prepareStatement(INSERT_DISCOVERY_URL);
     			pstmtInsertDiscoveryURL.setString(1,businessKey);			// BUSINESS_KEY

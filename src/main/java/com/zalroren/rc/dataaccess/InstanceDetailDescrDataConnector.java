@@ -127,17 +127,17 @@ public class InstanceDetailDescrDataConnector extends ResDataConnector {
 	}
 
 	/**
-	 * Id is the TMODEL_INSTANCE_INFO_ID. Each row found is appended to details' content after
+	 * infoId is the TMODEL_INSTANCE_INFO_ID. Each row found is appended to details' content after
 	 * anything already there. No rows leaves details unchanged.
 	 */
-	public void selectDescriptionByDetailId(Connection conn, String bindingKey, int Id, InstanceDetails details) throws DataException {
+	public void selectDescriptionByDetailId(Connection conn, String bindingKey, int infoId, InstanceDetails details) throws DataException {
 		String msgPrefix = "BindingDescrDataConnector::selectBindingDescriptionByBindingKeyAndLangCode() - ";
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------START");
 		setDatabaseConnection(conn);
 		try {
 			PreparedStatement pstmt = conn.prepareStatement(SELECT_INSTANCE_DETAILS_DESCR);
 			pstmt.setString(1, bindingKey);
-			pstmt.setInt(2, Id);
+			pstmt.setInt(2, infoId);
 			ResultSet rs = pstmt.executeQuery();
 			while (rs.next()) {
 				Description des = new Description();
@@ -145,10 +145,10 @@ public class InstanceDetailDescrDataConnector extends ResDataConnector {
 				des.setValue(rs.getString("DESCR"));
 				// The element is named "description" in the "urn:uddi-org:api_v3" namespace.
 				// Changing the QName changes how the description is marshalled.
-				JAXBElement<Description> rdes = new JAXBElement<Description>(
+				JAXBElement<Description> jdesc = new JAXBElement<Description>(
 						new QName("urn:uddi-org:api_v3", "description"),
 						Description.class, des);
-				details.getContent().add(rdes);
+				details.getContent().add(jdesc);
 			}
 			rs.close();
 			pstmt.close();

@@ -189,7 +189,7 @@ public class InstanceDetailDocDescrDataConnector extends ResDataConnector
 	 * DESCR come from des.
 	 */
 	public void InsertInstanceDetailDocDescription(Connection connection, 
-			String bindingKey, int infoid,
+			String bindingKey, int infoId,
 			int docId, int docDesId, Description des) throws DataException 
 	{
 		String msgPrefix = "InstanceDetailDocDescrDataConnector::InsertInstanceDetailDocDescription() - ";
@@ -200,7 +200,7 @@ public class InstanceDetailDocDescrDataConnector extends ResDataConnector
 			PreparedStatement statement = null;
 			statement = getDatabaseConnection().prepareStatement(INSERT_INSTANCE_DETAILS_DOC_DESCR);
 	            statement.setString(1,bindingKey);
-	            statement.setInt(2,infoid);
+	            statement.setInt(2,infoId);
 	            statement.setInt(3,docId);
 	            statement.setInt(4,docDesId);
 	            statement.setString(5,des.getLang());

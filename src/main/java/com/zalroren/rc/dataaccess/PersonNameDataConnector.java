@@ -64,15 +64,15 @@ public class PersonNameDataConnector extends ResDataConnector
        		// 0, 1 and 2. The counter restarts on each call, so ids are unique only within one
        		// contact. An empty list inserts nothing.
        		int i=0;
-       		for (PersonName value: contact.getPersonName())
+       		for (PersonName personName: contact.getPersonName())
        		{
 	    			PreparedStatement statement = null;
 	    			statement = getDatabaseConnection().prepareStatement(INSERT_PERSON_NAME);
 		            statement.setString(1,businessKey);
 		            statement.setInt(2,contactId);
 		            statement.setInt(3,i++);
-		            statement.setString(4,value.getLang());
-		            statement.setString(5,value.getValue());
+		            statement.setString(4,personName.getLang());
+		            statement.setString(5,personName.getValue());
 		            executeInsert(statement);
 		            statement.close();
        		}
@@ -106,10 +106,10 @@ public class PersonNameDataConnector extends ResDataConnector
             ResultSet rs = statement.executeQuery();
             while (rs.next())
             {
-        			PersonName p = new PersonName();
-        			p.setLang(rs.getString(1));
-        			p.setValue(rs.getString(2));
-        			contact.getPersonName().add(p);
+        			PersonName personName = new PersonName();
+        			personName.setLang(rs.getString(1));
+        			personName.setValue(rs.getString(2));
+        			contact.getPersonName().add(personName);
         	}
             rs.close();
            statement.close();

@@ -65,15 +65,15 @@ public class PhoneDataConnector extends ResDataConnector
        		// counter restarts on each call, so ids are unique only within one contact. An empty
        		// list inserts nothing.
        		int i=0;
-       		for (Phone value: contact.getPhone())
+       		for (Phone phone: contact.getPhone())
        		{
 	    			PreparedStatement statement = null;
 	    			statement = getDatabaseConnection().prepareStatement(INSERT_PHONE);
 		            statement.setString(1,businessKey);
 		            statement.setInt(2,contactId);
 		            statement.setInt(3,i++);
-		            statement.setString(4,value.getUseType());
-		            statement.setString(5,value.getValue());
+		            statement.setString(4,phone.getUseType());
+		            statement.setString(5,phone.getValue());
 		            executeInsert(statement);
 		            statement.close();
        		}
@@ -108,10 +108,10 @@ public void selectPhone(Connection connection,
 	            ResultSet rs = statement.executeQuery();
 	            while (rs.next()) 
 	            {
-	        			Phone p = new Phone();
-	        			p.setUseType(rs.getString(1));
-	        			p.setValue(rs.getString(2));
-	        			contact.getPhone().add(p);
+	        			Phone phone = new Phone();
+	        			phone.setUseType(rs.getString(1));
+	        			phone.setValue(rs.getString(2));
+	        			contact.getPhone().add(phone);
 	        	}
 	            rs.close();
 	            statement.close();

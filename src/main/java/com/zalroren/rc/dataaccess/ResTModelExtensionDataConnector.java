@@ -431,13 +431,13 @@ public class ResTModelExtensionDataConnector
             // also drops the ones inserted before it. An empty list just commits nothing.
             createConnection();
 
-            for (final TModel tModel1 : tModels) {
+            for (final TModel tModel : tModels) {
 
-                ResTModel tModel = (ResTModel) tModel1;
+                ResTModel resTModel = (ResTModel) tModel;
 
                 // The per-item call rolls back on failure before rethrowing, and the rollback
                 // below then runs a second time on the same connection.
-                insertTModel(getDatabaseConnection(), tModel);
+                insertTModel(getDatabaseConnection(), resTModel);
             }
 
             commit();
@@ -469,11 +469,11 @@ public class ResTModelExtensionDataConnector
             // caller ends it.
             setDatabaseConnection(connection);
 
-            for (final TModel tModel1 : tModels) {
+            for (final TModel tModel : tModels) {
 
-                ResTModel tModel = (ResTModel) tModel1;
+                ResTModel resTModel = (ResTModel) tModel;
 
-                insertTModel(getDatabaseConnection(), tModel);
+                insertTModel(getDatabaseConnection(), resTModel);
             }
 
         } catch (DataException dataException) {
@@ -916,13 +916,13 @@ public class ResTModelExtensionDataConnector
 
             setDatabaseConnection(con);
 
-            for (final TModel tModel1 : tModels) {
+            for (final TModel tModel : tModels) {
 
-                ResTModel tModel = (ResTModel) tModel1;
+                ResTModel resTModel = (ResTModel) tModel;
 
                 // Each item is updated on the caller's connection with no commit. A failure rolls
                 // back the whole caller transaction, including items updated before it.
-                updateTModel(getDatabaseConnection(), tModel);
+                updateTModel(getDatabaseConnection(), resTModel);
             }
 
         } catch (DataException dataException) {
@@ -948,13 +948,13 @@ public class ResTModelExtensionDataConnector
 
             setDatabaseConnection(con);
 
-            for (final TModel tModel1 : tModels) {
+            for (final TModel tModel : tModels) {
 
-                ResTModel tModel = (ResTModel) tModel1;
+                ResTModel resTModel = (ResTModel) tModel;
 
                 // Same as updateTModels but through updateTModelOnly for each item; no commit
                 // here.
-                updateTModelOnly(getDatabaseConnection(), tModel);
+                updateTModelOnly(getDatabaseConnection(), resTModel);
             }
 
         } catch (DataException dataException) {
@@ -1068,10 +1068,10 @@ public class ResTModelExtensionDataConnector
         tModelDocDC.selectTModelDoc(getDatabaseConnection(), tModelKey, overviewURLList);
 
         // Each URL gets its own OverviewDoc, so three stored URLs become three overview docs.
-        for (final OverviewURL anOverviewURLList : overviewURLList) {
+        for (final OverviewURL overviewURL : overviewURLList) {
 
             ResOverviewDoc resOverviewDoc = new ResOverviewDoc(new OverviewDoc());
-            resOverviewDoc.setOverviewURL(anOverviewURLList);
+            resOverviewDoc.setOverviewURL(overviewURL);
             tModel.getOverviewDoc().add(resOverviewDoc.getOverviewDoc());
         }
     }

@@ -23,10 +23,10 @@ public class RessoaConfigurationDataConnector  extends ResDataConnector
 		createConnection();
 		try
         {
-			ResTModelExtensionDataConnector tConnector = new ResTModelExtensionDataConnector();
-			tConnector.insertTModels(getDatabaseConnection(),tModelList);
-			BusinessServiceDataConnector connector = new BusinessServiceDataConnector();
-			connector.InsertBusinessService(getDatabaseConnection(),service);
+			ResTModelExtensionDataConnector tModelConnector = new ResTModelExtensionDataConnector();
+			tModelConnector.insertTModels(getDatabaseConnection(),tModelList);
+			BusinessServiceDataConnector serviceConnector = new BusinessServiceDataConnector();
+			serviceConnector.InsertBusinessService(getDatabaseConnection(),service);
 			commit();
         }
         catch (DataException de)

@@ -125,7 +125,7 @@ public class ServiceCategoryDataConnector  extends ResDataConnector
 		        		// CATEGORY_ID is the 0-based position in the bag's content; three
 		        		// references get 0, 1 and 2.
 		        		int i=0;
-		        		for (JAXBElement categorybag: service.getCategoryBag().getContent())
+		        		for (JAXBElement element: service.getCategoryBag().getContent())
 		        		{
 				        	PreparedStatement statement = getDatabaseConnection().prepareStatement(INSERT_SERVICE_CATEGORY);
 				            statement.setString(1, service.getServiceKey());
@@ -133,10 +133,10 @@ public class ServiceCategoryDataConnector  extends ResDataConnector
 				            // Every content element must hold a KeyedReference. Any other value
 				            // fails at getValue() with a ClassCastException, which is not an
 				            // SQLException and so skips the rollback below.
-				            JAXBElement<KeyedReference> bag = categorybag;
-				            statement.setString(3,bag.getValue().getTModelKey());
-				            statement.setString(4,bag.getValue().getKeyName());
-				            statement.setString(5,bag.getValue().getKeyValue());
+				            JAXBElement<KeyedReference> category = element;
+				            statement.setString(3,category.getValue().getTModelKey());
+				            statement.setString(4,category.getValue().getKeyName());
+				            statement.setString(5,category.getValue().getKeyValue());
 				            executeInsert(statement);
 				            statement.close();
 	        		}

@@ -105,7 +105,7 @@ public class ServiceDescrDataConnector extends ResDataConnector
 	 * nothing, and no row is inserted. The language is Locale.getLanguage(), e.g. "fr" for
 	 * Locale.FRANCE.
 	 */
-	public void updateBusinessServiceDescrByServiceKeyAndLanguage(String serviceKey, String newServiceName, Locale locale)
+	public void updateBusinessServiceDescrByServiceKeyAndLanguage(String serviceKey, String newServiceDescr, Locale locale)
 		throws DataException
 	{
 		final String msgPrefix =
@@ -119,7 +119,7 @@ public class ServiceDescrDataConnector extends ResDataConnector
 
 			PreparedStatement statement = getDatabaseConnection().prepareStatement(UPDATE_SERVICE_DESCR_BY_SERVICE_KEY_AND_LANG_CODE);
 
-			statement.setString(1, newServiceName);
+			statement.setString(1, newServiceDescr);
 			statement.setString(2, serviceKey);
 			statement.setString(3, locale.getLanguage());
 
@@ -226,12 +226,12 @@ public class ServiceDescrDataConnector extends ResDataConnector
 		{
 
 			setDatabaseConnection(conn);
-			String des;
+			String storedDescr;
 			PreparedStatement statement;
 
 			for (Description description : service.getDescription())
 			{
-				des =
+				storedDescr =
 					selectBusinessServiceDescrByServiceKeyAndLangCode(
 						conn,
 						service.getServiceKey(),
@@ -239,7 +239,7 @@ public class ServiceDescrDataConnector extends ResDataConnector
 				statement = null;
 				// A stored DESCR of null reads the same as no row, so it also goes to the insert
 				// branch.
-				if (des != null && !des.equals(description.getValue()))
+				if (storedDescr != null && !storedDescr.equals(description.getValue()))
 				{
 
 					statement = getDatabaseConnection().prepareStatement(UPDATE_SERVICE_DESCR_BY_SERVICE_KEY_AND_LANG_CODE);
@@ -249,7 +249,7 @@ public class ServiceDescrDataConnector extends ResDataConnector
 
 					executeUpdate(statement);
 				}
-				else if (des == null)
+				else if (storedDescr == null)
 				{
 					statement = getDatabaseConnection().prepareStatement(INSERT_SERVICE_DESCR);
 					statement.setString(1, service.getServiceKey());

@@ -295,7 +295,7 @@ public class ServiceNameDataConnector extends ResDataConnector
 				"ServiceNameDataConnector::selectServiceNameByBusinessKey() - ";
 			DebuggingLog.printDetailedInfo(msgPrefix + "------------START");
 			ResultSet results;
-			List<String> l = new ArrayList<String>();
+			List<String> nameList = new ArrayList<String>();
 
 			try
 			{
@@ -308,7 +308,7 @@ public class ServiceNameDataConnector extends ResDataConnector
 			executeSelect(statement);
 			results = statement.getResultSet();
 			while (results.next()){
-				l.add(results.getString(1));
+				nameList.add(results.getString(1));
 			}
 			results.close();
 			statement.close();
@@ -328,7 +328,7 @@ public class ServiceNameDataConnector extends ResDataConnector
 			}
 			
 			DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
-			return l;
+			return nameList;
 	}
 	
 	
@@ -346,7 +346,7 @@ public class ServiceNameDataConnector extends ResDataConnector
 			ResultSet results;
 
 		
-			List<String> l = new ArrayList<String>();
+			List<String> nameList = new ArrayList<String>();
 
 			try
 			{
@@ -360,7 +360,7 @@ public class ServiceNameDataConnector extends ResDataConnector
 			executeSelect(statement);
 			results = statement.getResultSet();
 			while (results.next()){
-				l.add(results.getString(1));
+				nameList.add(results.getString(1));
 			}
 			results.close();
 			statement.close();
@@ -378,7 +378,7 @@ public class ServiceNameDataConnector extends ResDataConnector
 			}
 			
 			DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
-			return l;
+			return nameList;
 	}
 	
 	

@@ -301,8 +301,7 @@ public class ServiceVersionDataConnector extends ResDataConnector{
 				version.setServiceKey(rs.getString("SERVICE_KEY"));
 				// Uses the same conversion as the other readers, so every VersionInfo from this
 				// class carries the shortened release time or null.
-				String releaseTime = getReleaseTime(rs.getString("RELEASE_TIME"));
-				version.setReleaseTime(releaseTime);
+				version.setReleaseTime(getReleaseTime(rs.getString("RELEASE_TIME")));
 				version.setDeleteTag(rs.getString("DELETE_TAG"));
 				version.setRootServiceKey(rs.getString("ROOT_SERVICE_KEY"));
 				version.setVersion(rs.getString("VERSION"));
@@ -339,8 +338,7 @@ public class ServiceVersionDataConnector extends ResDataConnector{
 			// a missing one and yields an empty VersionInfo.
 			while (rs.next()){
 				version.setServiceKey(rs.getString("SERVICE_KEY"));
-				String releaseTime = getReleaseTime(rs.getString("RELEASE_TIME"));
-				version.setReleaseTime(releaseTime);
+				version.setReleaseTime(getReleaseTime(rs.getString("RELEASE_TIME")));
 				version.setDeleteTag(rs.getString("DELETE_TAG"));
 				version.setRootServiceKey(rs.getString("ROOT_SERVICE_KEY"));
 				version.setVersion(rs.getString("VERSION"));
@@ -375,8 +373,7 @@ public class ServiceVersionDataConnector extends ResDataConnector{
 				VersionInfo version = new VersionInfo();
 				String serviceKey = rs.getString("SERVICE_KEY");
 				version.setServiceKey(serviceKey);
-				String releaseTime = getReleaseTime(rs.getString("RELEASE_TIME"));
-				version.setReleaseTime(releaseTime);
+				version.setReleaseTime(getReleaseTime(rs.getString("RELEASE_TIME")));
 				version.setDeleteTag(rs.getString("DELETE_TAG"));
 				version.setRootServiceKey(rs.getString("ROOT_SERVICE_KEY"));
 				version.setVersion(rs.getString("VERSION"));
@@ -399,11 +396,11 @@ public class ServiceVersionDataConnector extends ResDataConnector{
 	/**
 	 * 根据一个服务的根服务键值，列出这一服务的所有版本
 	 * @param conn
-	 * @param sKey
+	 * @param rootServiceKey
 	 * @return
 	 * @throws DataException
 	 */
-	public List<VersionInfo> selectAllVersionInfoById(Connection conn,String sKey)throws DataException
+	public List<VersionInfo> selectAllVersionInfoById(Connection conn,String rootServiceKey)throws DataException
 	{
 		String methodName = "ServiceVersionDataConnector::selectAllVersionInfoById() - ";
 		DebuggingLog.printDetailedInfo(methodName + "------------START");
@@ -411,13 +408,12 @@ public class ServiceVersionDataConnector extends ResDataConnector{
 		List<VersionInfo> list = new ArrayList<VersionInfo>();
 		try{
 			PreparedStatement preparedStatement = this.getDatabaseConnection().prepareStatement(SELECT_ALL_VERSION_INFO_BY_ROOT_SERVICE_KEY);
-			preparedStatement.setString(1,sKey);
+			preparedStatement.setString(1,rootServiceKey);
 			ResultSet rs = preparedStatement.executeQuery();
 			while (rs.next()){
 				VersionInfo version = new VersionInfo();
 				version.setServiceKey(rs.getString("SERVICE_KEY"));
-				String releaseTime = getReleaseTime(rs.getString("RELEASE_TIME"));
-				version.setReleaseTime(releaseTime);
+				version.setReleaseTime(getReleaseTime(rs.getString("RELEASE_TIME")));
 				version.setDeleteTag(rs.getString("DELETE_TAG"));
 				version.setRootServiceKey(rs.getString("ROOT_SERVICE_KEY"));
 				version.setVersion(rs.getString("VERSION"));
@@ -437,11 +433,11 @@ public class ServiceVersionDataConnector extends ResDataConnector{
 	/**
 	 * 根据一个服务的根服务键值，列出这一服务的所有版本
 	 * @param conn
-	 * @param sKey
+	 * @param rootServiceKey
 	 * @return
 	 * @throws DataException
 	 */
-	public List<VersionInfo> selectAllVersionInfoByIdAndDELFlag(Connection conn,String sKey)throws DataException
+	public List<VersionInfo> selectAllVersionInfoByIdAndDELFlag(Connection conn,String rootServiceKey)throws DataException
 	{
 		String methodName = "ServiceVersionDataConnector::selectAllVersionInfoById() - ";
 		DebuggingLog.printDetailedInfo(methodName + "------------START");
@@ -449,13 +445,12 @@ public class ServiceVersionDataConnector extends ResDataConnector{
 		List<VersionInfo> list = new ArrayList<VersionInfo>();
 		try{
 			PreparedStatement preparedStatement = this.getDatabaseConnection().prepareStatement(SELECT_ALL_VERSION_INFO_BY_ROOT_SERVICE_KEY_AND_DELFLAG);
-			preparedStatement.setString(1,sKey);
+			preparedStatement.setString(1,rootServiceKey);
 			ResultSet rs = preparedStatement.executeQuery();
 			while (rs.next()){
 				VersionInfo version = new VersionInfo();
 				version.setServiceKey(rs.getString("SERVICE_KEY"));
-				String releaseTime = getReleaseTime(rs.getString("RELEASE_TIME"));
-				version.setReleaseTime(releaseTime);
+				version.setReleaseTime(getReleaseTime(rs.getString("RELEASE_TIME")));
 				version.setDeleteTag(rs.getString("DELETE_TAG"));
 				version.setRootServiceKey(rs.getString("ROOT_SERVICE_KEY"));
 				version.setVersion(rs.getString("VERSION"));

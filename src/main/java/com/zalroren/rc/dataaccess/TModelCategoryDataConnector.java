@@ -41,7 +41,7 @@ public class TModelCategoryDataConnector extends ResDataConnector {
 			setDatabaseConnection(con);
 			// The statement goes into the instance field shared by all three insert methods rather
 			// than into a local variable.
-			insertTModelCategoryPrepareStatement = (PreparedStatement) getDatabaseConnection().prepareStatement(INSERT_WSDL_TMODEL_CATEGORY); 
+			insertTModelCategoryPrepareStatement = getDatabaseConnection().prepareStatement(INSERT_WSDL_TMODEL_CATEGORY); 
 			insertTModelCategoryPrepareStatement.setString(1, uuid);
 			
 			insertTModelCategoryPrepareStatement.executeUpdate();
@@ -74,7 +74,7 @@ public class TModelCategoryDataConnector extends ResDataConnector {
 		try {
 			
 			setDatabaseConnection(con);
-			PreparedStatement statement = (PreparedStatement) getDatabaseConnection().prepareStatement(DELETE_TMODEL_CATEGORY);
+			PreparedStatement statement = getDatabaseConnection().prepareStatement(DELETE_TMODEL_CATEGORY);
 			
 			statement.setString(1, uuid);
 			
@@ -110,7 +110,7 @@ public class TModelCategoryDataConnector extends ResDataConnector {
 		try {
 			
 			setDatabaseConnection(con);
-			insertTModelCategoryPrepareStatement = (PreparedStatement) getDatabaseConnection().prepareStatement(INSERT_RES_TMODEL_CATEGORY); 
+			insertTModelCategoryPrepareStatement = getDatabaseConnection().prepareStatement(INSERT_RES_TMODEL_CATEGORY); 
 			insertTModelCategoryPrepareStatement.setString(1, uuid);
 			
 			insertTModelCategoryPrepareStatement.executeUpdate();
@@ -150,7 +150,7 @@ public class TModelCategoryDataConnector extends ResDataConnector {
 		try {
 			
 			setDatabaseConnection(con);
-			insertTModelCategoryPrepareStatement = (PreparedStatement) getDatabaseConnection().prepareStatement(INSERT_TMODEL_CATEGORY); 
+			insertTModelCategoryPrepareStatement = getDatabaseConnection().prepareStatement(INSERT_TMODEL_CATEGORY); 
 			insertTModelCategoryPrepareStatement.setString(1, tModelKey);
 			insertTModelCategoryPrepareStatement.setInt(2, id);
 			insertTModelCategoryPrepareStatement.setString(3, kr.getTModelKey());
@@ -186,7 +186,7 @@ public class TModelCategoryDataConnector extends ResDataConnector {
 		try {
 			
 			setDatabaseConnection(con);
-			PreparedStatement preparedStatement = (PreparedStatement) getDatabaseConnection().prepareStatement(SELECT_CAT_BY_TMODEL_KEY);
+			PreparedStatement preparedStatement = getDatabaseConnection().prepareStatement(SELECT_CAT_BY_TMODEL_KEY);
 			
 			preparedStatement.setString(1, tModelKey);
 			

@@ -33,7 +33,7 @@ public class TModelDescrDataConnector extends ResDataConnector {
 		try {		
 			
 			setDatabaseConnection(con);
-			PreparedStatement statement = (PreparedStatement) getDatabaseConnection().prepareStatement(INSERT_TMODEL_DESCR);
+			PreparedStatement statement = getDatabaseConnection().prepareStatement(INSERT_TMODEL_DESCR);
 			
 			statement.setString(1, tModelKey);
 			statement.setInt(2, id);
@@ -67,7 +67,7 @@ public class TModelDescrDataConnector extends ResDataConnector {
 		try {		
 			
 			setDatabaseConnection(con);
-			PreparedStatement statement = (PreparedStatement) getDatabaseConnection().prepareStatement(DELETE_TMODEL_DESCR);
+			PreparedStatement statement = getDatabaseConnection().prepareStatement(DELETE_TMODEL_DESCR);
 			
 			statement.setString(1, tModelKey);
 			
@@ -98,7 +98,7 @@ public class TModelDescrDataConnector extends ResDataConnector {
 		try {		
 			
 			setDatabaseConnection(con);
-			PreparedStatement statement = (PreparedStatement) getDatabaseConnection().prepareStatement(SELECT_TMODEL_DESCR);
+			PreparedStatement statement = getDatabaseConnection().prepareStatement(SELECT_TMODEL_DESCR);
 			statement.setString(1, tModelKey);
 			
 			ResultSet rs = statement.executeQuery();

@@ -33,7 +33,7 @@ public class TModelDocDataConnector extends ResDataConnector {
 		try {		
 			
 			setDatabaseConnection(con);
-			PreparedStatement statement = (PreparedStatement) getDatabaseConnection().prepareStatement(INSERT_TMODEL_DOC);
+			PreparedStatement statement = getDatabaseConnection().prepareStatement(INSERT_TMODEL_DOC);
 			
 			statement.setString(1, tModelKey);
 			statement.setInt(2, id);
@@ -67,7 +67,7 @@ public class TModelDocDataConnector extends ResDataConnector {
 		try {		
 			
 			setDatabaseConnection(con);
-			PreparedStatement statement = (PreparedStatement) getDatabaseConnection().prepareStatement(DELETE_TMODEL_DOC);
+			PreparedStatement statement = getDatabaseConnection().prepareStatement(DELETE_TMODEL_DOC);
 			
 			statement.setString(1, tModelKey);
 			
@@ -102,7 +102,7 @@ public class TModelDocDataConnector extends ResDataConnector {
 		try {		
 			
 			setDatabaseConnection(con);
-			PreparedStatement statement = (PreparedStatement) getDatabaseConnection().prepareStatement(SELECT_TMODEL_DOC);
+			PreparedStatement statement = getDatabaseConnection().prepareStatement(SELECT_TMODEL_DOC);
 			statement.setString(1, tModelKey);
 			
 			ResultSet rs = statement.executeQuery();

@@ -32,7 +32,7 @@ public class TModelIdentifierDataConnector extends ResDataConnector {
 	try {
 		
 		setDatabaseConnection(con);
-		PreparedStatement insertTModelIdentiferPrepareStatement = (PreparedStatement) getDatabaseConnection().prepareStatement(INSERT_TMODEL_IDENT); 
+		PreparedStatement insertTModelIdentiferPrepareStatement = getDatabaseConnection().prepareStatement(INSERT_TMODEL_IDENT); 
 		insertTModelIdentiferPrepareStatement.setString(1, tModelKey);
 		insertTModelIdentiferPrepareStatement.setInt(2,id);
 		insertTModelIdentiferPrepareStatement.setString(3,kr.getTModelKey());
@@ -66,11 +66,11 @@ public class TModelIdentifierDataConnector extends ResDataConnector {
 	try {
 		
 		setDatabaseConnection(con);
-		PreparedStatement insertTModelIdentiferPrepareStatement = (PreparedStatement) getDatabaseConnection().prepareStatement(DELETE_TMODEL_IDENT); 
-		insertTModelIdentiferPrepareStatement.setString(1, tModelKey);
+		PreparedStatement deleteTModelIdentiferPrepareStatement = getDatabaseConnection().prepareStatement(DELETE_TMODEL_IDENT); 
+		deleteTModelIdentiferPrepareStatement.setString(1, tModelKey);
 		
-		insertTModelIdentiferPrepareStatement.executeUpdate();
-		insertTModelIdentiferPrepareStatement.close();
+		deleteTModelIdentiferPrepareStatement.executeUpdate();
+		deleteTModelIdentiferPrepareStatement.close();
 		
 	} catch (SQLException e) {
 		rollback();
@@ -100,7 +100,7 @@ public class TModelIdentifierDataConnector extends ResDataConnector {
 		try {
 			
 			setDatabaseConnection(con);
-			PreparedStatement preparedStatement = (PreparedStatement) getDatabaseConnection().prepareStatement(SELECT_IDEN_BY_TMODEL_KEY);
+			PreparedStatement preparedStatement = getDatabaseConnection().prepareStatement(SELECT_IDEN_BY_TMODEL_KEY);
 			
 			preparedStatement.setString(1, tModelKey);
 			

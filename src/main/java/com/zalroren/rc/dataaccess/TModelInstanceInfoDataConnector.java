@@ -30,7 +30,7 @@ import java.util.List;
 public class TModelInstanceInfoDataConnector extends ResDataConnector {
 
   /** INSERT_TMODEL_INSTANCE_INFO const query. */
-  private static final String INSERT_TMODEL_INSTANCE_INFO1 =
+  private static final String INSERT_TMODEL_INSTANCE_INFO =
       "INSERT INTO TMODEL_INSTANCE_INFO "
           + "(BINDING_KEY," + "TMODEL_INSTANCE_INFO_ID ," + "TMODEL_KEY,"
           + "INSTANCE_PARMS) " + "VALUES (?,?,?,?)";
@@ -137,11 +137,11 @@ public class TModelInstanceInfoDataConnector extends ResDataConnector {
       ResultSet results = statement.getResultSet();
       // The lists are filled from the same row, so index ix in one always matches index ix in the
       // others.
-      List<Integer> resList = new ArrayList<Integer>();
+      List<Integer> infoIdList = new ArrayList<Integer>();
       List<String> keyList = new ArrayList<String>();
       List<String> parmsList = new ArrayList<String>();
       while (results.next()) {
-        resList.add(results.getInt("TMODEL_INSTANCE_INFO_ID"));
+        infoIdList.add(results.getInt("TMODEL_INSTANCE_INFO_ID"));
         keyList.add(results.getString("TMODEL_KEY"));
         parmsList.add(results.getString("INSTANCE_PARMS"));
       }
@@ -151,7 +151,7 @@ public class TModelInstanceInfoDataConnector extends ResDataConnector {
       statement.close();
       // When no row matches, the loop does nothing and the binding's TModelInstanceDetails is left
       // as it was, which may be null.
-      processTModelInstanceInfo(connection, resList, keyList, parmsList, binding);
+      processTModelInstanceInfo(connection, infoIdList, keyList, parmsList, binding);
     } catch (SQLException de) {
       rollback();
       throwException(de);
@@ -165,7 +165,7 @@ public class TModelInstanceInfoDataConnector extends ResDataConnector {
    * tModel keys and instance parms.
    * 
    * @param connection
-   * @param resList
+   * @param infoIdList
    * @param keyList
    * @param parmsList
    * @param binding
@@ -173,15 +173,15 @@ public class TModelInstanceInfoDataConnector extends ResDataConnector {
    * @throws SQLException
    */
   private void processTModelInstanceInfo(Connection connection,
-      List<Integer> resList, List<String> keyList, List<String> parmsList, BindingTemplate binding)
+      List<Integer> infoIdList, List<String> keyList, List<String> parmsList, BindingTemplate binding)
       throws DataException, SQLException {
 
     // Each pass pairs the ID and tModel key at the same index, so keyList must be at least as long
-    // as resList. The two lists come from the same result rows in selectInstanceInfoByBindingKey.
-    for (int ix = 0; ix < resList.size(); ix++) {
+    // as infoIdList. The two lists come from the same result rows in selectInstanceInfoByBindingKey.
+    for (int ix = 0; ix < infoIdList.size(); ix++) {
       TModelInstanceInfo info = new TModelInstanceInfo();
       String tModelKey = keyList.get(ix);
-      int infoId = resList.get(ix);
+      int infoId = infoIdList.get(ix);
       info.setTModelKey(tModelKey);
       // Get Descr
 
@@ -208,13 +208,13 @@ public class TModelInstanceInfoDataConnector extends ResDataConnector {
       docDataConnector.selectInstanceDetailDocByInfoId(connection, binding
           .getBindingKey(), infoId, od);
 
-      ResInstanceDetails rid = new ResInstanceDetails(instanceDetails);
-      rid.setOverviewDocListt(Collections.singletonList(od.getOverviewDoc()));
+      ResInstanceDetails resInstanceDetails = new ResInstanceDetails(instanceDetails);
+      resInstanceDetails.setOverviewDocListt(Collections.singletonList(od.getOverviewDoc()));
       if (parmsList.get(ix) != null) {
         instanceDetails.getContent().add(new ObjectFactory().createInstanceParms(parmsList.get(ix)));
       }
 
-      info.setInstanceDetails(rid.getInstanceDetails());
+      info.setInstanceDetails(resInstanceDetails.getInstanceDetails());
 
       TModelInstanceDetails modelInstanceDetails =
           binding.getTModelInstanceDetails();
@@ -273,12 +273,12 @@ public class TModelInstanceInfoDataConnector extends ResDataConnector {
    * Deletes the instance infos of a given binding key.
    * 
    * @param connection
-   * @param binding
+   * @param bindingKey
    *            the binding key.
    * @throws DataException
    */
   public void deleteTmodelInstanceInfo(Connection connection,
-      String binding) throws DataException {
+      String bindingKey) throws DataException {
     String msgPrefix =
         "TModelInstanceInfoDataConnector::deleteTmodelInstanceInfo() - ";
     DebuggingLog.printDetailedInfo(msgPrefix + "------------START");
@@ -290,7 +290,7 @@ public class TModelInstanceInfoDataConnector extends ResDataConnector {
       PreparedStatement statement =
           getDatabaseConnection().prepareStatement(
               DELETE_TMODEL_INSTANCE_INFO_BY_BINDING_KEY);
-      statement.setString(1, binding);
+      statement.setString(1, bindingKey);
       executeDelete(statement);
       statement.close();
     } catch (SQLException de) {
@@ -325,7 +325,7 @@ public class TModelInstanceInfoDataConnector extends ResDataConnector {
     setDatabaseConnection(connection);
     try {
       PreparedStatement statement =
-          getDatabaseConnection().prepareStatement(INSERT_TMODEL_INSTANCE_INFO1);
+          getDatabaseConnection().prepareStatement(INSERT_TMODEL_INSTANCE_INFO);
       statement.setString(1, bindingTemplate.getBindingKey());
       // The binding key and this ID together are what the description, detail and doc lookups use
       // later, so the same ID must be passed when inserting those child rows.
