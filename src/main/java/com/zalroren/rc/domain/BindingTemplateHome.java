@@ -57,38 +57,38 @@ public class BindingTemplateHome extends Home {
 	 */
 	public BindingDetail saveBindingTemplate( BindingTemplate binding ) throws ApplicationProcessingException, ServiceNotExistException, BindNotExistException {
 		String serviceKey = binding.getServiceKey();
-		BusinessServiceDataConnector connector = new BusinessServiceDataConnector();
-		BindingTemplateDataConnector conn = new BindingTemplateDataConnector();
+		BusinessServiceDataConnector serviceConnector = new BusinessServiceDataConnector();
+		BindingTemplateDataConnector bindingConnector = new BindingTemplateDataConnector();
 		try {
 			String bindingKey = binding.getBindingKey();
 
 			// check serviceKey valid or not , if could not find , throw ServiceNotExistException
-			conn.createConnection();
-			BusinessService serviceEntity = connector.selectBusinessServiceByServiceKey(conn.getDatabaseConnection(), serviceKey);
+			bindingConnector.createConnection();
+			BusinessService serviceEntity = serviceConnector.selectBusinessServiceByServiceKey(bindingConnector.getDatabaseConnection(), serviceKey);
 			if ( serviceEntity == null || serviceEntity.getServiceKey() == null ) {
 		    	// Rolls back before throwing. The finally block still releases the connection.
-		    	conn.rollback();
+		    	bindingConnector.rollback();
 			    throw new ServiceNotExistException();
 			}
 			
 			// check bindingKey valid or not , if could not find , throw BindNotExistException
-			BindingTemplate bindingTemplate = conn.selectBindingTemplateByBindingKey(conn.getDatabaseConnection(), bindingKey);
-			if ( bindingTemplate == null || bindingTemplate.getBindingKey() == null ) {
-		    	conn.rollback();
+			BindingTemplate storedBinding = bindingConnector.selectBindingTemplateByBindingKey(bindingConnector.getDatabaseConnection(), bindingKey);
+			if ( storedBinding == null || storedBinding.getBindingKey() == null ) {
+		    	bindingConnector.rollback();
 			    throw new BindNotExistException();
 			}
 			
-			conn.commit();
+			bindingConnector.commit();
 		} catch (DataException e) {
 	    	try {
-				conn.rollback();
+				bindingConnector.rollback();
 			} catch (DataException e1) {
 				throwDataException ( e1 );
 			}
 	    	ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 	    	throwDataException ( e );
 		} finally {
-			conn.releaseConnection();
+			bindingConnector.releaseConnection();
 		}
 		
 		// A single template is saved through the list overload, which opens its own connection and
@@ -216,8 +216,8 @@ public class BindingTemplateHome extends Home {
 							}else if(ele.getValue() instanceof OverviewDoc){
 								
 								int docDesId = 0;
-								OverviewDoc view = (OverviewDoc) ele.getValue();
-								for(JAXBElement<?> docEle: view.getContent()){
+								OverviewDoc overviewDoc = (OverviewDoc) ele.getValue();
+								for(JAXBElement<?> docEle: overviewDoc.getContent()){
 									if(docEle.getValue() instanceof Description){
 										
 										Description desc = (Description) docEle.getValue();
@@ -307,8 +307,8 @@ public class BindingTemplateHome extends Home {
 								}else if(ele.getValue() instanceof OverviewDoc){
 									
 									int docDesId = 0;
-									OverviewDoc view = (OverviewDoc) ele.getValue();
-									for(JAXBElement<?> docEle: view.getContent()){
+									OverviewDoc overviewDoc = (OverviewDoc) ele.getValue();
+									for(JAXBElement<?> docEle: overviewDoc.getContent()){
 										if(docEle.getValue() instanceof Description){
 											
 											Description desc = (Description) docEle.getValue();
@@ -340,10 +340,10 @@ public class BindingTemplateHome extends Home {
 	/**
 	 * Delete BindingTemplate in SR with batch
 	 * 
-	 * @param binding must be BindingTemplate or String
+	 * @param bindings must be BindingTemplate or String
 	 * @throws DataException 
 	 */
-	public void removeBindingTemplate(BindingTemplateDataConnector connector, List<?> binding) throws DataException  {
+	public void removeBindingTemplate(BindingTemplateDataConnector connector, List<?> bindings) throws DataException  {
 		TModelInstanceInfoDataConnector tModelInstanceInfoConnector = new TModelInstanceInfoDataConnector();
 		BindingCategoryDataConnector categoryConnector = new BindingCategoryDataConnector();
 		BindingDescrDataConnector descrConnector = new BindingDescrDataConnector();
@@ -353,13 +353,13 @@ public class BindingTemplateHome extends Home {
 		InstanceDetailDocDataConnector instanceDetailDocConnector = new InstanceDetailDocDataConnector();
 			
 		// remove in order
-		for( Object obj : binding ) {
+		for( Object bindingOrKey : bindings ) {
 			String key = null;
-			if ( obj instanceof String ) {
-				key = (String) obj;
+			if ( bindingOrKey instanceof String ) {
+				key = (String) bindingOrKey;
 			}
-			else if ( obj instanceof BindingTemplate ) {
-				key = ((BindingTemplate)obj).getBindingKey();
+			else if ( bindingOrKey instanceof BindingTemplate ) {
+				key = ((BindingTemplate)bindingOrKey).getBindingKey();
 			}else return;
 	
 			instanceDetailDocConnector.deleteInstanceDetailsDoc(connector.getDatabaseConnection(),key);

@@ -65,7 +65,7 @@ public class BusinessEntityHome extends Home {
 	 */
 	public BusinessDetail saveBusinessEntity(List<BusinessEntity> businesses) {
 
-		BusinessDetail serviceDetail = new BusinessDetail();
+		BusinessDetail businessDetail = new BusinessDetail();
 		String msgPrefix = "BusinessHome::saveBusinessEntity(..) - ";
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------START");
 
@@ -320,21 +320,21 @@ public class BusinessEntityHome extends Home {
 		}
 
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------END");
-		return serviceDetail;
+		return businessDetail;
 	}
 
 	/**
 	 * delete the businessEntity and the services used this business
 	 * 
-	 * @param keys
+	 * @param key
 	 *            key of business will be deleted
 	 */
-	public void deleteBusiness(String keys) throws ResUDDIException {
+	public void deleteBusiness(String key) throws ResUDDIException {
 
 		// The single key is wrapped in a one-element list, so it follows the same transaction and
 		// error rules as the list form.
 		List<String> list = new ArrayList<String>(1);
-		list.add(keys);
+		list.add(key);
 		this.deleteBusiness(list);
 	}
 
@@ -476,11 +476,11 @@ public class BusinessEntityHome extends Home {
 				// Each entity gets a fresh services list, and every service for its key is added.
 				// Unlike the single-key lookup, there is no latest-version filter here.
 				businessEntity.setBusinessServices(new BusinessServices());
-				List<BusinessService> sl = ServiceHome.getOnly()
+				List<BusinessService> services = ServiceHome.getOnly()
 						.getBusinessServicesByBusinessKey(con,
 								businessEntity.getBusinessKey());
 				businessEntity.getBusinessServices().getBusinessService()
-						.addAll(sl);
+						.addAll(services);
 
 			}
 
@@ -564,15 +564,14 @@ public class BusinessEntityHome extends Home {
 			// the key-only overload and does not use this connection.
 			con.commit();
 
-			List<BusinessService> slist = new ArrayList<BusinessService>();
-			List<BusinessService> sl = ServiceHome.getOnly()
+			List<BusinessService> latestServices = new ArrayList<BusinessService>();
+			List<BusinessService> services = ServiceHome.getOnly()
 					.getBusinessServicesByBusinessKey(businessKey);
-			for (BusinessService service : sl) {
-				String key = service.getServiceKey();
+			for (BusinessService service : services) {
 				// Only the latest version of each service is attached. Older versions stored under
 				// the same business are left out.
-				if (VersionHome.getOnly().isLastestVersion(key)) {
-					slist.add(service);
+				if (VersionHome.getOnly().isLastestVersion(service.getServiceKey())) {
+					latestServices.add(service);
 				}
 			}
 
@@ -580,7 +579,7 @@ public class BusinessEntityHome extends Home {
 			if (business.getBusinessServices() == null)
 				business.setBusinessServices(new BusinessServices());
 
-			business.getBusinessServices().getBusinessService().addAll(slist);
+			business.getBusinessServices().getBusinessService().addAll(latestServices);
 
 		} catch (SQLException e) {
 			try {
@@ -711,21 +710,21 @@ public class BusinessEntityHome extends Home {
 
 			businessInfo.getName().addAll(nameList);
 
-			BusinessServiceDataConnector connector = new BusinessServiceDataConnector();
+			BusinessServiceDataConnector serviceDataConnector = new BusinessServiceDataConnector();
 			// Every service key stored for the business is checked, and the filter below decides
 			// which ones appear.
-			List<String> sks = connector.selectServiceKeys(key);
+			List<String> serviceKeys = serviceDataConnector.selectServiceKeys(key);
 
-			for (String sk : sks) {
+			for (String serviceKey : serviceKeys) {
 				// The inner if is the only body of the outer one. A service is listed only when it
 				// is a web service and also its latest version.
-				if (ResCategoryHelper.isWebService(sk))
+				if (ResCategoryHelper.isWebService(serviceKey))
 
-					if (VersionHome.getOnly().isLastestVersion(sk)) {
-						ServiceInfo si = ServiceHome.getOnly().getServiceInfo(
-								sk);
+					if (VersionHome.getOnly().isLastestVersion(serviceKey)) {
+						ServiceInfo serviceInfo = ServiceHome.getOnly().getServiceInfo(
+								serviceKey);
 						businessInfo.getServiceInfos().getServiceInfo()
-								.add(si);
+								.add(serviceInfo);
 					}
 
 			}
@@ -762,9 +761,9 @@ public class BusinessEntityHome extends Home {
 				// The first key that is not found rolls back and throws 10210. That exception is
 				// not a DataException, so it passes the catch below, and finally still releases
 				// the connection.
-				BusinessEntity be = connector
+				BusinessEntity business = connector
 						.selectBusinessEntityByKeyAndDeleteflag(connection, key);
-				if (be == null || be.getBusinessKey() == null) {
+				if (business == null || business.getBusinessKey() == null) {
 					connector.rollback();
 					ErrInfo info = new ErrInfo();
 					info.setErrCode("" + ResUDDIException.E_invalidKeyPassed);
@@ -811,8 +810,7 @@ public class BusinessEntityHome extends Home {
 		try {
 			Connection connection = connector.createConnection();
 			for (String key : keys) {
-				boolean b = connector.checkExist(connection, key);
-				if (!b) {
+				if (!connector.checkExist(connection, key)) {
 					ErrInfo info = new ErrInfo();
 					info.setErrCode("" + ResUDDIException.E_invalidKeyPassed);
 					info.setValue("invalid Key Passed");

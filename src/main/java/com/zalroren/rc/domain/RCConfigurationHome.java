@@ -291,13 +291,13 @@ public class RCConfigurationHome extends Home {
 			if (ResUDDIConstant.RES_CONSUMER.equalsIgnoreCase(bindType)) {
 
 				BusinessServiceDataConnector connector = new BusinessServiceDataConnector();
-				List<BusinessService> sl = connector
+				List<BusinessService> serviceList = connector
 						.selectAllBusinessService(resTModel.getTModelKey());
-				for (Iterator iterator = sl.iterator(); iterator.hasNext();) {
-					BusinessService service = (BusinessService) iterator.next();
+				for (Iterator<BusinessService> iterator = serviceList.iterator(); iterator.hasNext();) {
+					BusinessService service = iterator.next();
 					String type = getType(service);
 					if (ResUDDIConstant.RES_PROVIDER.equals(type)) {
-						String name = ((Name) service.getName().get(0)).getValue();
+						String name = service.getName().get(0).getValue();
 						mq.setConnectorPoolName(name);
 						break;
 					}
@@ -406,8 +406,8 @@ public class RCConfigurationHome extends Home {
 		if (service.getCategoryBag() != null) {
 			ResCategoryBag bag = new ResCategoryBag(service.getCategoryBag());
 			List<KeyedReference> krlist = bag.getKeyedReferenceList();
-			for (Iterator iterator = krlist.iterator(); iterator.hasNext();) {
-				KeyedReference kr = (KeyedReference) iterator.next();
+			for (Iterator<KeyedReference> iterator = krlist.iterator(); iterator.hasNext();) {
+				KeyedReference kr = iterator.next();
 				if (ResUDDIConstant.RES_TYPE_UUID.equals(kr
 						.getTModelKey())) {
 					if (ResUDDIConstant.RES_CONSUMER.equals(kr.getKeyValue())) {
@@ -788,19 +788,19 @@ public class RCConfigurationHome extends Home {
 		if (tModelList.size() == 0)
 			return null;
 
-		XMLMappingDescription[] bfrbArray = new XMLMappingDescription[tModelList
+		XMLMappingDescription[] xmlArray = new XMLMappingDescription[tModelList
 				.size()];
 
 		Iterator<TModel> it = tModelList.iterator();
 		for (int i = 0; it.hasNext(); i++) {
 			ResTModel resTModel = (ResTModel) it.next();
-			buildBrfb(bfrbArray, resTModel, i);
+			buildXML(xmlArray, resTModel, i);
 		}
-		configuration.setXMLMappingDescription(bfrbArray);
+		configuration.setXMLMappingDescription(xmlArray);
 		return configuration;
 	}
 
-	private void buildBrfb(XMLMappingDescription[] bfrbArray,
+	private void buildXML(XMLMappingDescription[] xmlArray,
 			ResTModel resTModel, int i) {
 		XMLMappingDescription description = new XMLMappingDescription();
 		// Broker class and request URI are passed through even when null; the other fields fall
@@ -815,7 +815,7 @@ public class RCConfigurationHome extends Home {
 				: resTModel.getRespClassname());
 		description.setRespURI(resTModel.getRespURI() == null ? "" : resTModel
 				.getRespURI());
-		bfrbArray[i] = description;
+		xmlArray[i] = description;
 	}
 
 	/**
@@ -862,7 +862,7 @@ public class RCConfigurationHome extends Home {
 			if (service.getBindingTemplates() != null
 					&& !service.getBindingTemplates().getBindingTemplate().isEmpty()
 					&& service.getBindingTemplates().getBindingTemplate().get(0) != null) {
-				binding = (BindingTemplate) service.getBindingTemplates().getBindingTemplate().get(0);
+				binding = service.getBindingTemplates().getBindingTemplate().get(0);
 			} else {
 				service.setBindingTemplates(new BindingTemplates());
 				binding = new BindingTemplate();
@@ -874,8 +874,7 @@ public class RCConfigurationHome extends Home {
 			}
 
 			if (binding.getTModelInstanceDetails() == null) {
-				TModelInstanceDetails instanceDetails = new TModelInstanceDetails();
-				binding.setTModelInstanceDetails(instanceDetails);
+				binding.setTModelInstanceDetails(new TModelInstanceDetails());
 			}
 
 			// 存入数据库
@@ -947,7 +946,7 @@ public class RCConfigurationHome extends Home {
 			Connection connection = bindingDataConnector.createConnection();
 			bindingDataConnector.selectBindingTemplateByServiceKey(connection,
 					service);
-			BindingTemplate binding = (BindingTemplate) service.getBindingTemplates()
+			BindingTemplate binding = service.getBindingTemplates()
 					.getBindingTemplate().get(0);
 
 			// Stored categories, descriptions and instance infos are loaded first, so the save
@@ -955,8 +954,7 @@ public class RCConfigurationHome extends Home {
 			BindingTemplateHome.getOnly().getBindingTemplate(bindingDataConnector, binding);
 
 			if (binding.getTModelInstanceDetails() == null) {
-				TModelInstanceDetails instanceDetails = new TModelInstanceDetails();
-				binding.setTModelInstanceDetails(instanceDetails);
+				binding.setTModelInstanceDetails(new TModelInstanceDetails());
 			}
 
 			ResTModelExtensionDataConnector tConnector = new ResTModelExtensionDataConnector();
@@ -971,12 +969,11 @@ public class RCConfigurationHome extends Home {
 				tmInfoList.add(info);
 			}
 			// 把ResTModel对象列表和Binding的绑定列表保存到数据库
-			List<BindingTemplate> bl = new ArrayList<BindingTemplate>();
-			bl.add(binding);
+			List<BindingTemplate> bindingList = new ArrayList<BindingTemplate>();
+			bindingList.add(binding);
 
-			BindingDetail bindingDetail = new BindingDetail();
 			BindingTemplateHome.getOnly().saveBindingTemplate(
-					bindingDataConnector, bl, bindingDetail,
+					bindingDataConnector, bindingList, new BindingDetail(),
 					service.getServiceKey());
 			connection.commit();
 
@@ -1055,8 +1052,7 @@ public class RCConfigurationHome extends Home {
 							.getXMLMappingDescription(i);
 					// 每一个mapping
 					MappingDescription mappingDesc = new MappingDescription();
-					Name name = tModelList.get(i).getName();
-					mappingDesc.setName(name.getValue());
+					mappingDesc.setName(tModelList.get(i).getName().getValue());
 					mappingDesc.setReqURI(mappingDescription.getReqURI());
 					mappingDesc.setRespURI(mappingDescription.getRespURI());
 					mappingDesc.setReqClassName(mappingDescription
@@ -1069,17 +1065,14 @@ public class RCConfigurationHome extends Home {
 							.getMappingFile());
 
 					// 每一个mapping对应的请求soamessage描述
-					com.zalroren.soa.message.castormodels.rc.SoaMessageDescription reqSoaMessageDescription = getSoaMessageDescription(
+					mappingDesc.addSoaMessageDescription(getSoaMessageDescription(
 							soaMessageFactoryConfiguration, mappingDescription
-									.getReqURI());
-					mappingDesc.addSoaMessageDescription(reqSoaMessageDescription);
+									.getReqURI()));
 					// 每一个mapping对应的返回soamessage描述
 					if (!StringFunctions.isNullOrEmpty(mappingDescription.getRespURI())) {
-						com.zalroren.soa.message.castormodels.rc.SoaMessageDescription rspSoaMessageDescription = getSoaMessageDescription(
+						mappingDesc.addSoaMessageDescription(getSoaMessageDescription(
 								soaMessageFactoryConfiguration,
-								mappingDescription.getRespURI());
-						mappingDesc
-								.addSoaMessageDescription(rspSoaMessageDescription);
+								mappingDescription.getRespURI()));
 					}
 					deployDescription.addMappingDescription(mappingDesc);
 				}
@@ -1097,8 +1090,7 @@ public class RCConfigurationHome extends Home {
 							.getBOMappingDescription(i);
 					// 每一个mapping
 					MappingDescription mappingDesc = new MappingDescription();
-					Name name = tModelList.get(i).getName();
-					mappingDesc.setName(name.getValue());
+					mappingDesc.setName(tModelList.get(i).getName().getValue());
 					mappingDesc.setReqURI(mappingDescription.getReqURI());
 					mappingDesc.setRespURI(mappingDescription.getRespURI());
 					mappingDesc.setRespClassName(mappingDescription
@@ -1109,17 +1101,14 @@ public class RCConfigurationHome extends Home {
 							.getMappingFile());
 
 					// 每一个mapping对应的请求soamessage描述
-					com.zalroren.soa.message.castormodels.rc.SoaMessageDescription reqSoaMessageDescription = getSoaMessageDescription(
+					mappingDesc.addSoaMessageDescription(getSoaMessageDescription(
 							soaMessageFactoryConfiguration, mappingDescription
-									.getReqURI());
-					mappingDesc.addSoaMessageDescription(reqSoaMessageDescription);
+									.getReqURI()));
 					// 每一个mapping对应的返回soamessage描述
 					if (!StringFunctions.isNullOrEmpty(mappingDescription.getRespURI())) {
-						com.zalroren.soa.message.castormodels.rc.SoaMessageDescription rspSoaMessageDescription = getSoaMessageDescription(
+						mappingDesc.addSoaMessageDescription(getSoaMessageDescription(
 								soaMessageFactoryConfiguration,
-								mappingDescription.getRespURI());
-						mappingDesc
-								.addSoaMessageDescription(rspSoaMessageDescription);
+								mappingDescription.getRespURI()));
 					}
 					deployDescription.addMappingDescription(mappingDesc);
 				}
@@ -1142,75 +1131,75 @@ public class RCConfigurationHome extends Home {
 	private com.zalroren.soa.message.castormodels.rc.SoaMessageDescription getSoaMessageDescription(
 			SoaMessageFactoryConfiguration soaMessageFactoryConfiguration,
 			String uri) {
-		com.zalroren.soa.message.castormodels.rc.SoaMessageDescription vSoaMessageDescription = null;
+		com.zalroren.soa.message.castormodels.rc.SoaMessageDescription rcDescription = null;
 		int count = soaMessageFactoryConfiguration
 				.getSoaMessageDescriptionCount();
 		for (int i = 0; i < count; i++) {
-			SoaMessageDescription temp = soaMessageFactoryConfiguration
+			SoaMessageDescription factoryDescription = soaMessageFactoryConfiguration
 					.getSoaMessageDescription(i);
-			if (uri.equals(temp.getURI())) {
-				vSoaMessageDescription = new com.zalroren.soa.message.castormodels.rc.SoaMessageDescription();
-				vSoaMessageDescription.setURI(temp.getURI());
-				vSoaMessageDescription.setIsRequest(String.valueOf(temp
+			if (uri.equals(factoryDescription.getURI())) {
+				rcDescription = new com.zalroren.soa.message.castormodels.rc.SoaMessageDescription();
+				rcDescription.setURI(factoryDescription.getURI());
+				rcDescription.setIsRequest(String.valueOf(factoryDescription
 						.getIsRequest()));
-				vSoaMessageDescription.setDefaultLanguage(temp
+				rcDescription.setDefaultLanguage(factoryDescription
 						.getDefaultLanguage());
-				vSoaMessageDescription.setIsSynchronous(String.valueOf(temp
+				rcDescription.setIsSynchronous(String.valueOf(factoryDescription
 						.getIsSynchronous()));
 				com.zalroren.soa.message.castormodels.rc.Security security = new com.zalroren.soa.message.castormodels.rc.Security();
-				security.setIsZipped(String.valueOf(temp.getSecurity()
+				security.setIsZipped(String.valueOf(factoryDescription.getSecurity()
 						.getIsZipped()));
-				security.setIsEncrypted(String.valueOf(temp.getSecurity()
+				security.setIsEncrypted(String.valueOf(factoryDescription.getSecurity()
 						.getIsEncrypted()));
-				security.setEncryptionInUse(temp.getSecurity()
+				security.setEncryptionInUse(factoryDescription.getSecurity()
 						.getEncryptionInUse());
-				vSoaMessageDescription.setSecurity(security);
+				rcDescription.setSecurity(security);
 				com.zalroren.soa.message.castormodels.rc.Transport transport = new com.zalroren.soa.message.castormodels.rc.Transport();
-				transport.setTransportInUse(temp.getTransport()
+				transport.setTransportInUse(factoryDescription.getTransport()
 						.getTransportInUse());
-				vSoaMessageDescription.setTransport(transport);
+				rcDescription.setTransport(transport);
 
 				// 如果是文件传输，则设置该属性
-				if (temp.getTransport().getFileDescription() != null) {
+				if (factoryDescription.getTransport().getFileDescription() != null) {
 					com.zalroren.soa.message.castormodels.rc.FileDescription fileDescription = new com.zalroren.soa.message.castormodels.rc.FileDescription();
-					fileDescription.setRequestFileName(temp.getTransport()
+					fileDescription.setRequestFileName(factoryDescription.getTransport()
 							.getFileDescription().getRequestFileName());
-					fileDescription.setResponseFileName(temp.getTransport()
+					fileDescription.setResponseFileName(factoryDescription.getTransport()
 							.getFileDescription().getResponseFileName());
 					transport.setFileDescription(fileDescription);
 				}
 				// 如果是消息中间件传输，则设置该属性
-				if (temp.getTransport().getMQDescription() != null) {
+				if (factoryDescription.getTransport().getMQDescription() != null) {
 					com.zalroren.soa.message.castormodels.rc.MQDescription mqDescription = new com.zalroren.soa.message.castormodels.rc.MQDescription();
-					mqDescription.setConnectorPoolName(temp.getTransport()
+					mqDescription.setConnectorPoolName(factoryDescription.getTransport()
 							.getMQDescription().getConnectorPoolName());
 					transport.setMQDescription(mqDescription);
 				}
 				// 如果是Socket传输，则设置该属性
-				if (temp.getTransport().getSocketDescription() != null) {
+				if (factoryDescription.getTransport().getSocketDescription() != null) {
 					com.zalroren.soa.message.castormodels.rc.SocketDescription socketDescription = new com.zalroren.soa.message.castormodels.rc.SocketDescription();
-					socketDescription.setIPAddress(temp.getTransport()
+					socketDescription.setIPAddress(factoryDescription.getTransport()
 							.getSocketDescription().getIPAddress());
-					socketDescription.setIPPort(temp.getTransport()
+					socketDescription.setIPPort(factoryDescription.getTransport()
 							.getSocketDescription().getIPPort());
 
 					transport.setSocketDescription(socketDescription);
 				}
 				// 如果是SOAP传输，则设置该属性
-				if (temp.getTransport().getSoapDescription() != null) {
+				if (factoryDescription.getTransport().getSoapDescription() != null) {
 					com.zalroren.soa.message.castormodels.rc.SoapDescription soapDescription = new com.zalroren.soa.message.castormodels.rc.SoapDescription();
-					soapDescription.setAccessPoint(temp.getTransport()
+					soapDescription.setAccessPoint(factoryDescription.getTransport()
 							.getSoapDescription().getAccessPoint());
-					soapDescription.setApproach(temp.getTransport()
+					soapDescription.setApproach(factoryDescription.getTransport()
 							.getSoapDescription().getApproach());
-					soapDescription.setStubClass(temp.getTransport()
+					soapDescription.setStubClass(factoryDescription.getTransport()
 							.getSoapDescription().getStubClass());
 
-					if (temp.getTransport().getSoapDescription().getQName() != null) {
+					if (factoryDescription.getTransport().getSoapDescription().getQName() != null) {
 						com.zalroren.soa.message.castormodels.rc.QName qName = new com.zalroren.soa.message.castormodels.rc.QName();
-						qName.setMethod(temp.getTransport().getSoapDescription()
+						qName.setMethod(factoryDescription.getTransport().getSoapDescription()
 								.getQName().getMethod());
-						qName.setNS(temp.getTransport().getSoapDescription().getQName()
+						qName.setNS(factoryDescription.getTransport().getSoapDescription().getQName()
 								.getNS());
 						soapDescription.setQName(qName);
 					}
@@ -1220,7 +1209,7 @@ public class RCConfigurationHome extends Home {
 				break;
 			}
 		}
-		return vSoaMessageDescription;
+		return rcDescription;
 	}
 
 	/**
@@ -1257,8 +1246,8 @@ public class RCConfigurationHome extends Home {
 				List<DiscoveryURL> urlList = entity.getDiscoveryURLs() == null ? new ArrayList<DiscoveryURL>()
 						: entity.getDiscoveryURLs().getDiscoveryURL();
 				// 只取第一个URL
-				for (Iterator iterator = urlList.iterator(); iterator.hasNext();) {
-					DiscoveryURL discoveryURL = (DiscoveryURL) iterator.next();
+				for (Iterator<DiscoveryURL> iterator = urlList.iterator(); iterator.hasNext();) {
+					DiscoveryURL discoveryURL = iterator.next();
 					row.put("URL", discoveryURL.getValue());
 					break;
 				}
@@ -1351,14 +1340,13 @@ public class RCConfigurationHome extends Home {
 			Connection connection = bindingDataConnector.createConnection();
 			bindingDataConnector.selectBindingTemplateByServiceKey(connection,
 					service);
-			BindingTemplate binding = (BindingTemplate) service.getBindingTemplates()
+			BindingTemplate binding = service.getBindingTemplates()
 					.getBindingTemplate().get(0);
 
 			BindingTemplateHome.getOnly().getBindingTemplate(bindingDataConnector, binding);
 
 			if (binding.getTModelInstanceDetails() == null) {
-				TModelInstanceDetails instanceDetails = new TModelInstanceDetails();
-				binding.setTModelInstanceDetails(instanceDetails);
+				binding.setTModelInstanceDetails(new TModelInstanceDetails());
 			}
 
 			ResTModelExtensionDataConnector tConnector = new ResTModelExtensionDataConnector();
@@ -1375,12 +1363,11 @@ public class RCConfigurationHome extends Home {
 				tmInfoList.add(info);
 			}
 
-			List<BindingTemplate> bl = new ArrayList<BindingTemplate>();
-			bl.add(binding);
+			List<BindingTemplate> bindingList = new ArrayList<BindingTemplate>();
+			bindingList.add(binding);
 
-			BindingDetail bindingDetail = new BindingDetail();
 			BindingTemplateHome.getOnly().saveBindingTemplate(
-					bindingDataConnector, bl, bindingDetail,
+					bindingDataConnector, bindingList, new BindingDetail(),
 					service.getServiceKey());
 
 			tConnector.updateTModelsOnly(connection, updateList);
@@ -1438,10 +1425,10 @@ public class RCConfigurationHome extends Home {
 		// keeps the key of the later one.
 		Map<String, TModel> map = new HashMap<String, TModel>();
 		// Get all TModels of service from DB.
-		List<TModel> tl = TModelHome.getOnly().findTmodels(
+		List<TModel> storedTModelList = TModelHome.getOnly().findTmodels(
 				service.getServiceKey());
 		List<String> uriList = new ArrayList<String>();
-		for (TModel tModel : tl) {
+		for (TModel tModel : storedTModelList) {
 			String uri = ((ResTModel) tModel).getReqURI();
 			uriList.add(uri);
 			map.put(uri, tModel);

@@ -135,7 +135,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 		}
 		// Reuses the list-based delete for a single key. A RES_PROVIDER service whose tModel is
 		// used by another service fails here with "PROXY_EXIST".
-		List<String> list = new ArrayList();
+		List<String> list = new ArrayList<>();
 		list.add(key);
 		deleteServiceAndTModels(list);
 	}
@@ -151,54 +151,54 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 	protected void deleteService(BusinessServiceDataConnector connector,
 			List<String> serviceKeyList) throws DataException {
 		// 專門用來處理與 resRegistry.business_service_name table 相關的存取物件
-		ServiceNameDataConnector connector1 = new ServiceNameDataConnector();
+		ServiceNameDataConnector nameDataConnector = new ServiceNameDataConnector();
 		// 專門用來處理與 resRegistry.business_service_category table 相關的存取物件
-		ServiceCategoryDataConnector connector2 = new ServiceCategoryDataConnector();
+		ServiceCategoryDataConnector categoryDataConnector = new ServiceCategoryDataConnector();
 		// 專門用來處理與 resRegistry.business_service_descr table 相關的存取物件
-		ServiceDescrDataConnector connector3 = new ServiceDescrDataConnector();
+		ServiceDescrDataConnector descrDataConnector = new ServiceDescrDataConnector();
 		// 專門用來處理與 resRegistry.binding_template table 相關的存取物件
-		BindingTemplateDataConnector connector4 = new BindingTemplateDataConnector();
+		BindingTemplateDataConnector bindingTemplateDataConnector = new BindingTemplateDataConnector();
 		// 專門用來處理與 resRegistry.tmodel_instance_info table 相關的存取物件
-		TModelInstanceInfoDataConnector connector5 = new TModelInstanceInfoDataConnector();
+		TModelInstanceInfoDataConnector tModelInstanceInfoDataConnector = new TModelInstanceInfoDataConnector();
 		// 專門用來處理與 resRegistry.binding_category table 相關的存取物件
-		BindingCategoryDataConnector connector6 = new BindingCategoryDataConnector();
+		BindingCategoryDataConnector bindingCategoryDataConnector = new BindingCategoryDataConnector();
 		// 專門用來處理與 resRegistry.binding_descr table 相關的存取物件
-		BindingDescrDataConnector connector7 = new BindingDescrDataConnector();
+		BindingDescrDataConnector bindingDescrDataConnector = new BindingDescrDataConnector();
 		// 專門用來處理與 resRegistry.tmodel_instance_info_descr table 相關的存取物件
-		TmodelInstanceInfoDescrDataConnector connector8 = new TmodelInstanceInfoDescrDataConnector();
+		TmodelInstanceInfoDescrDataConnector tModelInstanceInfoDescrDataConnector = new TmodelInstanceInfoDescrDataConnector();
 		// 專門用來處理與 resRegistry.instance_detail_descr table 相關的存取物件
-		InstanceDetailDescrDataConnector connector9 = new InstanceDetailDescrDataConnector();
+		InstanceDetailDescrDataConnector instanceDetailDescrDataConnector = new InstanceDetailDescrDataConnector();
 		// 專門用來處理與 resRegistry.instance_detail_doc_descr table 相關的存取物件
-		InstanceDetailDocDescrDataConnector connector10 = new InstanceDetailDocDescrDataConnector();
+		InstanceDetailDocDescrDataConnector instanceDetailDocDescrDataConnector = new InstanceDetailDocDescrDataConnector();
 		// 專門用來處理與 resRegistry.instance_detail_doc table 相關的存取物件
-		InstanceDetailDocDataConnector connector11 = new InstanceDetailDocDataConnector();
+		InstanceDetailDocDataConnector instanceDetailDocDataConnector = new InstanceDetailDocDataConnector();
 
 		// Deletes run from the instance-detail tables up through bindings, service descriptions,
 		// categories and names, ending with business_service itself. Keep this leaf-to-root order
 		// when adding tables. Nothing is committed here; the transaction belongs to the connector
 		// passed in. An empty list deletes nothing.
 		for (String key : serviceKeyList) {
-			connector11.deleteInstanceDetailsDocByServiceKey(connector
+			instanceDetailDocDataConnector.deleteInstanceDetailsDocByServiceKey(connector
 					.getDatabaseConnection(), key);
-			connector10.deleteInstanceDetailDocsDescrByServiceKey(connector
+			instanceDetailDocDescrDataConnector.deleteInstanceDetailDocsDescrByServiceKey(connector
 					.getDatabaseConnection(), key);
-			connector9.deleteInstanceDetailDescrByServiceKey(connector
+			instanceDetailDescrDataConnector.deleteInstanceDetailDescrByServiceKey(connector
 					.getDatabaseConnection(), key);
-			connector8.deleteTmodelInstanceInfoDescrByServiceKey(connector
+			tModelInstanceInfoDescrDataConnector.deleteTmodelInstanceInfoDescrByServiceKey(connector
 					.getDatabaseConnection(), key);
-			connector7.deleteBindingDescrByServiceKey(connector
+			bindingDescrDataConnector.deleteBindingDescrByServiceKey(connector
 					.getDatabaseConnection(), key);
-			connector6.deleteBindingCategoryByServiceKey(connector
+			bindingCategoryDataConnector.deleteBindingCategoryByServiceKey(connector
 					.getDatabaseConnection(), key);
-			connector5.deleteTModelInstanceInfoByServiceKey(connector
+			tModelInstanceInfoDataConnector.deleteTModelInstanceInfoByServiceKey(connector
 					.getDatabaseConnection(), key);
-			connector4.deleteBindingTemplateByServiceKey(connector
+			bindingTemplateDataConnector.deleteBindingTemplateByServiceKey(connector
 					.getDatabaseConnection(), key);
-			connector3.deleteBusinessServiceDescr(connector
+			descrDataConnector.deleteBusinessServiceDescr(connector
 					.getDatabaseConnection(), key);
-			connector2.deleteBusinessServiceCategory(connector
+			categoryDataConnector.deleteBusinessServiceCategory(connector
 					.getDatabaseConnection(), key);
-			connector1.deleteBusinessServiceName(connector
+			nameDataConnector.deleteBusinessServiceName(connector
 					.getDatabaseConnection(), key);
 			connector.deleteBusinessServiceByServiceKey(connector
 					.getDatabaseConnection(), key);
@@ -281,16 +281,16 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 				// tModels found through the ResTModel connector. RES_CONSUMER services keep
 				// theirs. Any other type has its UDDI tModels deleted physically.
 				if (RES_PROVIDER.equals(type)) {
-					List<TModel> tl = resTmodelDataConnector
+					List<TModel> tModelList = resTmodelDataConnector
 							.selectTModels(key);
-					for (TModel tm : tl) {
-						String tk = tm.getTModelKey();
+					for (TModel tModel : tModelList) {
+						String tModelKey = tModel.getTModelKey();
 						// 專門用來處理與 resRegistry.business_service table 相關的存取物件
-						BusinessServiceDataConnector connector2 = new BusinessServiceDataConnector();
-						List bl = connector2
-								.selectAllBusinessService(con, tk);
+						BusinessServiceDataConnector usageConnector = new BusinessServiceDataConnector();
+						List usingServices = usageConnector
+								.selectAllBusinessService(con, tModelKey);
 						// 還有其他服務使用此 TModel 時不可刪除
-						if (bl.size() > 1) {
+						if (usingServices.size() > 1) {
 							// The service being deleted accounts for one row, so more than one row
 							// means another service still uses this tModel. The handler below
 							// rolls back the whole transaction for "PROXY_EXIST", does not log it,
@@ -299,16 +299,16 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 							throw new Exception("PROXY_EXIST");
 						}
 						resTmodelDataConnector.deleteTModelByKey(connector
-								.getDatabaseConnection(), tm.getTModelKey());
+								.getDatabaseConnection(), tModel.getTModelKey());
 					}
 				} else if (RES_CONSUMER.equals(type)) {
 				} else {
-					List<TModel> tl = uddiTmodelDataConnector
+					List<TModel> tModelList = uddiTmodelDataConnector
 							.selectTModels(key);
-					for (TModel tm : tl) {
+					for (TModel tModel : tModelList) {
 						uddiTmodelDataConnector
 								.deleteTModelByKeyPhysically(connector
-										.getDatabaseConnection(), tm
+										.getDatabaseConnection(), tModel
 										.getTModelKey());// 刪除該TModel
 					}
 				}
@@ -394,18 +394,18 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 				BusinessService service = getBusinessService(key);
 				String type = getType(service);
 				if (RES_PROVIDER.equals(type)) {
-					List<TModel> tl = resTmodelDataConnector
+					List<TModel> tModelList = resTmodelDataConnector
 							.selectTModels(key);
-					for (TModel tm : tl) {
+					for (TModel tModel : tModelList) {
 						resTmodelDataConnector.deleteTModelByKey(connector
-								.getDatabaseConnection(), tm.getTModelKey());
+								.getDatabaseConnection(), tModel.getTModelKey());
 					}
 				} else {
-					List<TModel> tl = uddiTmodelDataConnector
+					List<TModel> tModelList = uddiTmodelDataConnector
 							.selectTModels(key);
-					for (TModel tm : tl) {
+					for (TModel tModel : tModelList) {
 						uddiTmodelDataConnector.deleteTModelByKeyPhysically(
-								connector.getDatabaseConnection(), tm
+								connector.getDatabaseConnection(), tModel
 										.getTModelKey());// 刪除
 					}
 				}
@@ -506,16 +506,16 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 		// empty list.
 		BusinessService retService = null;
 		// 專門用來處理與 resRegistry.business_service_name table 相關的存取物件
-		ServiceNameDataConnector connector1 = new ServiceNameDataConnector();
+		ServiceNameDataConnector nameDataConnector = new ServiceNameDataConnector();
 		// 專門用來處理與 resRegistry.business_service_category table 相關的存取物件
-		ServiceCategoryDataConnector connector2 = new ServiceCategoryDataConnector();
+		ServiceCategoryDataConnector categoryDataConnector = new ServiceCategoryDataConnector();
 		// 專門用來處理與 resRegistry.business_service_descr table 相關的存取物件
-		ServiceDescrDataConnector connector3 = new ServiceDescrDataConnector();
+		ServiceDescrDataConnector descrDataConnector = new ServiceDescrDataConnector();
 		// 專門用來處理與 resRegistry.binding_template table 相關的存取物件
-		BindingTemplateDataConnector connector4 = new BindingTemplateDataConnector();
-		// Binding templates are written through connector4, so it must share the caller's
-		// connection and transaction.
-		connector4.setDatabaseConnection(connector
+		BindingTemplateDataConnector bindingTemplateDataConnector = new BindingTemplateDataConnector();
+		// Binding templates are written through bindingTemplateDataConnector, so it must share the
+		// caller's connection and transaction.
+		bindingTemplateDataConnector.setDatabaseConnection(connector
 				.getDatabaseConnection());
 
 		// 專門用來處理與 resRegistry.version table 相關的存取物件
@@ -526,13 +526,13 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			// value，會是null
 			if (StringFunctions.isNullOrEmpty(service.getServiceKey())) {
 				// 以下是將新增的BusinessService內容寫入資料庫
-				BusinessService serv = connector.InsertBusinessService(connector
+				BusinessService insertedService = connector.InsertBusinessService(connector
 						.getDatabaseConnection(), service);
-				connector1.InsertBusinessServiceName(connector
+				nameDataConnector.InsertBusinessServiceName(connector
 						.getDatabaseConnection(), service);
-				connector2.InsertBusinessServiceCategory(connector
+				categoryDataConnector.InsertBusinessServiceCategory(connector
 						.getDatabaseConnection(), service);
-				connector3.InsertBusinessServiceDescr(connector
+				descrDataConnector.InsertBusinessServiceDescr(connector
 						.getDatabaseConnection(), service);
 
 				// 需要為新的Service寫入關連的版本資訊
@@ -549,12 +549,12 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 						.getDatabaseConnection(), version);
 
 				if (service.getBindingTemplates() != null)
-					BindingTemplateHome.getOnly().saveBindingTemplate(connector4,
+					BindingTemplateHome.getOnly().saveBindingTemplate(bindingTemplateDataConnector,
 							service.getBindingTemplates().getBindingTemplate(),
 							new BindingDetail(), service.getServiceKey());
 
 				// 更新成功後，serials的新狀態存入serviceDetail物件
-				serviceDetail.getBusinessService().add(serv);
+				serviceDetail.getBusinessService().add(insertedService);
 			} else {
 				// An update replaces names, categories and descriptions wholesale: existing rows
 				// are deleted and those in service are inserted, so any entry left out of service
@@ -562,22 +562,22 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 				// saveBindingTemplate.
 				connector.updateBusinessService(connector
 						.getDatabaseConnection(), service);
-				connector1.deleteBusinessServiceName(connector
+				nameDataConnector.deleteBusinessServiceName(connector
 						.getDatabaseConnection(), service.getServiceKey());
-				connector2.deleteBusinessServiceCategory(connector
+				categoryDataConnector.deleteBusinessServiceCategory(connector
 						.getDatabaseConnection(), service.getServiceKey());
-				connector3.deleteBusinessServiceDescr(connector
+				descrDataConnector.deleteBusinessServiceDescr(connector
 						.getDatabaseConnection(), service.getServiceKey());
-				connector4.setDatabaseConnection(connector
+				bindingTemplateDataConnector.setDatabaseConnection(connector
 						.getDatabaseConnection());
-				connector1.InsertBusinessServiceName(connector
+				nameDataConnector.InsertBusinessServiceName(connector
 						.getDatabaseConnection(), service);
-				connector2.InsertBusinessServiceCategory(connector
+				categoryDataConnector.InsertBusinessServiceCategory(connector
 						.getDatabaseConnection(), service);
-				connector3.InsertBusinessServiceDescr(connector
+				descrDataConnector.InsertBusinessServiceDescr(connector
 						.getDatabaseConnection(), service);
 				if (service.getBindingTemplates() != null)
-					BindingTemplateHome.getOnly().saveBindingTemplate(connector4,
+					BindingTemplateHome.getOnly().saveBindingTemplate(bindingTemplateDataConnector,
 							service.getBindingTemplates().getBindingTemplate(),
 							new BindingDetail(), service.getServiceKey());
 
@@ -658,15 +658,14 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 		if (StringFunctions.isNullOrEmpty(service.getBusinessKey())) {
 			service.setBusinessKey(RES_UUID);
 		}
-		List<BusinessService> arrayList = new ArrayList<BusinessService>();
-		arrayList.add(service);
-		ServiceDetail detail = saveService(arrayList);
+		List<BusinessService> serviceList = new ArrayList<BusinessService>();
+		serviceList.add(service);
+		ServiceDetail detail = saveService(serviceList);
 		// Returns the first service in the detail, which is the one just saved; null if the detail
 		// is empty.
-		for (Iterator iterator = detail.getBusinessService().iterator(); iterator
+		for (Iterator<BusinessService> iterator = detail.getBusinessService().iterator(); iterator
 				.hasNext();) {
-			BusinessService businessService = (BusinessService) iterator.next();
-			return businessService;
+			return iterator.next();
 		}
 		return null;
 	}
@@ -712,13 +711,12 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			connector.releaseConnection();
 		}
 
-		List<BusinessService> arrayList = new ArrayList<BusinessService>();
-		arrayList.add(service);
-		ServiceDetail detail = saveService(arrayList);
-		for (Iterator iterator = detail.getBusinessService().iterator(); iterator
+		List<BusinessService> serviceList = new ArrayList<BusinessService>();
+		serviceList.add(service);
+		ServiceDetail detail = saveService(serviceList);
+		for (Iterator<BusinessService> iterator = detail.getBusinessService().iterator(); iterator
 				.hasNext();) {
-			BusinessService businessService = (BusinessService) iterator.next();
-			return businessService;
+			return iterator.next();
 		}
 		return null;
 	}
@@ -942,7 +940,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 	public List<BusinessService> getBusinessServicesByBusinessKey(
 			Connection connection, String businessKey)
 			throws ResUDDIException, DataException {
-		List<BusinessService> list = new ArrayList();
+		List<BusinessService> list = new ArrayList<>();
 		BusinessService service;
 		BusinessServiceDataConnector connector = null;
 		connector = new BusinessServiceDataConnector();
@@ -997,7 +995,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 	 */
 	public List<BusinessService> getBusinessServicesByBusinessKey(
 			String businessKey) throws ResUDDIException {
-		List<BusinessService> list = new ArrayList();
+		List<BusinessService> list = new ArrayList<>();
 		BusinessService service;
 		BusinessServiceDataConnector connector = null;
 		connector = new BusinessServiceDataConnector();
@@ -1069,7 +1067,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 	 */
 	public List<BusinessService> getInfomaticServicesByBusinessKey(int serviceType,
 			String businessKey) throws ResUDDIException {
-		List<BusinessService> list = new ArrayList();
+		List<BusinessService> list = new ArrayList<>();
 		BusinessService service;
 		BusinessServiceDataConnector connector = null;
 		connector = new BusinessServiceDataConnector();
@@ -1153,7 +1151,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 	 */
 	public List<BusinessService> getBusinessServicesByBusinessKey(int serviceType,
 			String businessKey) throws ResUDDIException {
-		List<BusinessService> list = new ArrayList();
+		List<BusinessService> list = new ArrayList<>();
 		BusinessService service;
 		BusinessServiceDataConnector connector = null;
 		connector = new BusinessServiceDataConnector();
@@ -1234,7 +1232,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 	public List<BusinessService> getBusinessServices(List<String> keyList)
 			throws ResUDDIException {
 		BusinessService service;
-		List<BusinessService> list = new ArrayList();
+		List<BusinessService> list = new ArrayList<>();
 		BusinessServiceDataConnector connector = null;
 		// 專門用來處理與 resRegistry.business_service_descr table 相關的存取物件
 		ServiceDescrDataConnector descrDataConnector = new ServiceDescrDataConnector();
@@ -1315,7 +1313,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 			throws ResUDDIException {
 		String msgPrefix = "ServiceHome::findServiceInfos(..) - ";
 		DebuggingLog.printDetailedInfo(msgPrefix + "------------START");
-		List<ServiceInfo> infoList = new ArrayList();
+		List<ServiceInfo> infoList = new ArrayList<>();
 		try {
 			// 專門用來處理與 resRegistry.business_service table 相關的存取物件
 			BusinessServiceDataConnector connector = new BusinessServiceDataConnector();
@@ -1730,7 +1728,7 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 		// one series must be adjacent, because a series ends whenever the root service key differs
 		// from the previous row's, ignoring case. The list must not be null. Every row after the
 		// first needs a non-null root service key. An empty list yields an empty result.
-		List<String> keyList = new ArrayList();
+		List<String> keyList = new ArrayList<>();
 
 		// 判斷是否這群實體都是disable的
 		boolean isAllDisable = true;
@@ -1852,26 +1850,25 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 	 */
 	public String[] getServiceProviders(String buzEName)
 			throws ResUDDIException {
-		String[] result = (String[]) null;
+		String[] result = null;
 		// 專門用來處理與 resRegistry.business_service_name table 相關的存取物件
 		ServiceNameDataConnector connector = new ServiceNameDataConnector();
 		try {
 			// 取得公司名稱、服務key、服務名稱
 			List<HashMap> list = connector.selectServiceENames(buzEName);
 
-			List<String> temp = new ArrayList();
+			List<String> nameList = new ArrayList<>();
 			for (int i = 0; i < list.size(); i++) {
 				HashMap row = list.get(i);
 				// Column labels must match exactly, since HashMap keys are case-sensitive. A
 				// missing value becomes the text "null" through String.valueOf.
-				String SERVICE_KEY = String.valueOf(row.get("SERVICE_KEY"));
-				if (ResCategoryHelper.isInfomaticServicProvider(SERVICE_KEY)) {
-					String name = String.valueOf(row.get("NAME"));
-					temp.add(name);
+				String serviceKey = String.valueOf(row.get("SERVICE_KEY"));
+				if (ResCategoryHelper.isInfomaticServicProvider(serviceKey)) {
+					nameList.add(String.valueOf(row.get("NAME")));
 				}
 			} // ~for
 			// No match gives an empty array, not null.
-			result = (String[]) temp.toArray(new String[0]);
+			result = nameList.toArray(new String[0]);
 		} catch (DataException dex) {
 			ResSystem.getLog().reportException(dex, dex.getLocalizedMessage());
 			ErrInfo info = new ErrInfo();
@@ -1893,24 +1890,23 @@ public class ServiceHome extends Home implements ResUDDIConstant {
 	 *             contains error info
 	 */
 	public String[] getServiceProxys(String buzEName) throws ResUDDIException {
-		String[] result = (String[]) null;
+		String[] result = null;
 		// 專門用來處理與 resRegistry.business_service_name table 相關的存取物件
 		ServiceNameDataConnector connector = new ServiceNameDataConnector();
 		try {
 			// 取得公司名稱、服務key、服務名稱
 			List<HashMap> list = connector.selectServiceENames(buzEName);
 
-			List<String> temp = new ArrayList();
+			List<String> nameList = new ArrayList<>();
 			for (int i = 0; i < list.size(); i++) {
 				HashMap row = list.get(i);
-				String SERVICE_KEY = String.valueOf(row.get("SERVICE_KEY"));
+				String serviceKey = String.valueOf(row.get("SERVICE_KEY"));
 				// Same row handling as getServiceProviders, keeping proxies instead of providers.
-				if (ResCategoryHelper.isInfomaticServicProxy(SERVICE_KEY)) {
-					String name = String.valueOf(row.get("NAME"));
-					temp.add(name);
+				if (ResCategoryHelper.isInfomaticServicProxy(serviceKey)) {
+					nameList.add(String.valueOf(row.get("NAME")));
 				}
 			} // ~ for
-			result = (String[]) temp.toArray(new String[0]);
+			result = nameList.toArray(new String[0]);
 		} catch (DataException dex) {
 			ResSystem.getLog().reportException(dex, dex.getLocalizedMessage());
 			ErrInfo info = new ErrInfo();

@@ -51,11 +51,11 @@ public class TModelHome extends Home {
         UDDITModelDataConnector connector = new UDDITModelDataConnector();
         try{
            connector.createConnection();
-           for(String tmodel:modelKeyList){
+           for(String tModelKey:modelKeyList){
               // A data connector is fetched per key, but each one works on the shared connection,
               // so all deletions stay in the one transaction.
-              TModelDataConnector connector1 = TModelDataConnectorFactory.getInstance();
-              connector1.deleteTModelByKey(connector.getDatabaseConnection(),tmodel);
+              TModelDataConnector tConnector = TModelDataConnectorFactory.getInstance();
+              tConnector.deleteTModelByKey(connector.getDatabaseConnection(),tModelKey);
            }
            connector.commit();
         }catch(DataException daEX){
@@ -73,20 +73,20 @@ public class TModelHome extends Home {
           err.setErrCode(String.valueOf(daEX.getErrorCode()));
           err.setValue(daEX.getLocalizedMessage());
           throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,err);
-        } catch(Exception daEX){
+        } catch(Exception ex){
           try{
              connector.rollback();
           }catch(DataException dex){
              ResSystem.getLog().reportException(dex, dex.getLocalizedMessage());
              ErrInfo err = new ErrInfo();
              err.setErrCode(String.valueOf(dex.getErrorCode()));
-             err.setValue(daEX.getLocalizedMessage());
+             err.setValue(ex.getLocalizedMessage());
              throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,err);
           }
-          ResSystem.getLog().reportException(daEX, daEX.getLocalizedMessage());
+          ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
           ErrInfo err = new ErrInfo();
           err.setErrCode(String.valueOf(ResUDDIException.E_valueNotAllowed));
-          err.setValue(daEX.getLocalizedMessage());
+          err.setValue(ex.getLocalizedMessage());
           throw new ResUDDIException(ResUDDIException.E_invalidKeyPassed,err);
         }finally{
            // Runs on success and on every throwing path, so the connection is always handed back.
@@ -263,9 +263,9 @@ public class TModelHome extends Home {
               table.remove(info.getTModelKey());
            }
         }
-        Enumeration enumeration = table.keys();
+        Enumeration<String> enumeration = table.keys();
         while(enumeration.hasMoreElements()){
-           String key = (String)enumeration.nextElement();
+           String key = enumeration.nextElement();
            TModel tm = table.get(key);
            if(ResCategoryHelper.isInfomaticServic(service)){
               if(ResCategoryHelper.isTmodel(tm)){
@@ -368,7 +368,7 @@ public class TModelHome extends Home {
      */
     public Hashtable<String, TModel> getTModel(String buzKey, String serviceKey) throws ResUDDIException{
         DebuggingLog.printInformation("TModelHome::getTModel(..) ---------- START");
-        Hashtable<String,TModel> tModelList = new Hashtable<String, TModel>(2);
+        Hashtable<String,TModel> tModelTable = new Hashtable<String, TModel>(2);
         UDDITModelDataConnector connector = new UDDITModelDataConnector();
         try {
             connector.createConnection();
@@ -390,20 +390,20 @@ public class TModelHome extends Home {
             }
             // The ResTModel connector is created lazily, at most once per call, and only when a
             // RES tModel is present.
-            TModelDataConnector connector1 = null;
+            TModelDataConnector resTModelConnector = null;
             //RES tModels are reloaded with their full details
             for(TModel tm:tModels){
                if(ResCategoryHelper.isResTmodel(tm)){
-                  if(connector1 == null){
-                     connector1 = TModelDataConnectorFactory.getInstance(new ResTModel());                        
+                  if(resTModelConnector == null){
+                     resTModelConnector = TModelDataConnectorFactory.getInstance(new ResTModel());                        
                   }
                   // The reload reads on the same connection, so it sees the same transaction as
                   // the first query.
-                  TModel tModel = connector1.selectTModel
+                  TModel tModel = resTModelConnector.selectTModel
                         (connector.getDatabaseConnection(),tm.getTModelKey());
-                  tModelList.put(tModel.getTModelKey(), tModel);
+                  tModelTable.put(tModel.getTModelKey(), tModel);
                }else{
-                  tModelList.put(tm.getTModelKey(), tm);
+                  tModelTable.put(tm.getTModelKey(), tm);
                }
             }
             connector.commit();
@@ -424,7 +424,7 @@ public class TModelHome extends Home {
             connector.releaseConnection();
         }
         DebuggingLog.printInformation("ResTModelHome::getTModel(..) ---------- END");
-        return tModelList;
+        return tModelTable;
     }
     /**
      * Get TModel
@@ -449,9 +449,9 @@ public class TModelHome extends Home {
               throw new TModeleNotExistException();
            }
            if(ResCategoryHelper.isResTmodel(tModel)){
-              TModelDataConnector connector1 = 
+              TModelDataConnector resTModelConnector = 
                   TModelDataConnectorFactory.getInstance(new ResTModel());
-              tModel = connector1.selectTModel
+              tModel = resTModelConnector.selectTModel
                   (connector.getDatabaseConnection(),tModelKey);
            }
            connector.commit();

@@ -314,11 +314,11 @@ public class VersionHome extends Home implements ResUDDIConstant {
      boolean result = false;
      try {
          Connection conn = connector.createConnection();
-         VersionInfo vi = connector.selectVersionInfoByIdAndDelflag(conn, serviceKey);
+         VersionInfo versionInfo = connector.selectVersionInfoByIdAndDelflag(conn, serviceKey);
          // No record, or a record without a version, ends the check early. The rollback closes the
          // open transaction before returning, and the finally block still releases the connection.
          // This path skips the END log line.
-         if (vi == null || vi.getVersion() == null) {
+         if (versionInfo == null || versionInfo.getVersion() == null) {
              try {
                 connector.rollback();
             } catch (Exception e) {
@@ -328,7 +328,7 @@ public class VersionHome extends Home implements ResUDDIConstant {
              return false;
          }
          
-         String rootKey = vi.getRootServiceKey();
+         String rootKey = versionInfo.getRootServiceKey();
          // The list is looked up by the root key of the record found above, so it covers the whole
          // version family of serviceKey.
          List<VersionInfo> list = connector.selectAllVersionInfoByIdAndDELFlag(conn, rootKey);
