@@ -32,7 +32,6 @@ public class CommonDBHome extends Home {
 
 		ResultSet rs = null;
 		Statement statement = null;
-		int r = 1;
 
 		try {
 			statement = con.createConnection().createStatement();
@@ -45,12 +44,11 @@ public class CommonDBHome extends Home {
 				while (rs.next()) {
 					Hashtable<String, Object> row = new Hashtable<String, Object>();
 					for (int i = 1; i <= count; ++i) {
-						Object obj = (rs.getObject(i) == null) ? "null" : rs.getObject(i);
+						Object columnValue = (rs.getObject(i) == null) ? "null" : rs.getObject(i);
 						String colName = rsMeta.getColumnName(i);
-						row.put(colName, obj);
+						row.put(colName, columnValue);
 					}
 					result.add(row);
-					r++;
 				}
 			}
 
@@ -74,12 +72,9 @@ public class CommonDBHome extends Home {
 	}
 
 	public Hashtable getRecords(String rowKey, String sql) {
-		Hashtable result = new Hashtable();
-		List rowKeyList = new LinkedList();
+		List<String> rowKeyList = new LinkedList<>();
 		rowKeyList.add(rowKey);
-		result = getRecords(rowKeyList, sql);
-
-		return result;
+		return getRecords(rowKeyList, sql);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -90,7 +85,6 @@ public class CommonDBHome extends Home {
 
 		ResultSet rs = null;
 		Statement statement = null;
-		int r = 1;
 
 		try {
 			statement = con.createConnection().createStatement();
@@ -103,13 +97,12 @@ public class CommonDBHome extends Home {
 				while (rs.next()) {
 					Hashtable<String, Object> row = new Hashtable<String, Object>();
 					for (int i = 1; i <= count; ++i) {
-						Object obj = (rs.getObject(i) == null) ? "null" : rs.getObject(i);
+						Object columnValue = (rs.getObject(i) == null) ? "null" : rs.getObject(i);
 						String colName = rsMeta.getColumnName(i);
-						row.put(colName, obj);
+						row.put(colName, columnValue);
 					}
 					// rows are keyed by their key column values joined with "!"
 					result.put(getRowKeyValue(rowKeyList, row), row);
-					r++;
 				}
 			}
 			
@@ -133,24 +126,24 @@ public class CommonDBHome extends Home {
 	}
 
 	@SuppressWarnings("unchecked")
-	private String getRowKeyValue(List rowKeyList, Hashtable heRow) {
-		StringBuffer temp = new StringBuffer();
+	private String getRowKeyValue(List rowKeyList, Hashtable row) {
+		StringBuffer keyValue = new StringBuffer();
 		for (int i = 0; i < rowKeyList.size(); i++) {
 			String columnName = String.valueOf(rowKeyList.get(i));
-			temp.append(String.valueOf(heRow.get(columnName)));
+			keyValue.append(String.valueOf(row.get(columnName)));
 
 			if (i != (rowKeyList.size() - 1)) {
-				temp.append("!");
+				keyValue.append("!");
 			}
 		}
-		return temp.toString();
+		return keyValue.toString();
 	}
 
 	public Hashtable<String, Object> getRowRecord(String sql) {
 		Hashtable<String, Object> result = null;
 		List<Hashtable<String, Object>> list = getRecords(sql);
 		if (list != null && list.size() > 0) {
-			result = (Hashtable<String, Object>) list.get(0);
+			result = list.get(0);
 		}
 		return result;
 	}
@@ -170,8 +163,8 @@ public class CommonDBHome extends Home {
 				if (rs.next()) {
 					result = new Hashtable<String, Object>();
 					for (int i = 1; i <= count; ++i) {
-						Object obj = (rs.getObject(i) == null) ? "null" : rs.getObject(i);
-						result.put(rsMeta.getColumnName(i), obj);
+						Object columnValue = (rs.getObject(i) == null) ? "null" : rs.getObject(i);
+						result.put(rsMeta.getColumnName(i), columnValue);
 					}
 				}
 				rs.close();
@@ -231,8 +224,7 @@ public class CommonDBHome extends Home {
 			for (int i = 0; i < sqls.size(); i++) {
 				String sql = (String) sqls.get(i);
 				System.out.println("updateRcords sql is : " + sql);
-				int temp = statement.executeUpdate(sql);
-				result += temp;
+				result += statement.executeUpdate(sql);
 			}
 			statement.close();
 			con.commit();

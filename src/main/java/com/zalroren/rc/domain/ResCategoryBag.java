@@ -26,7 +26,7 @@ public class ResCategoryBag {
 		 
 		List<KeyedReference> krList = new ArrayList<KeyedReference>();
 		List<JAXBElement<?>> eleList = this.bag.getContent();
-		for(JAXBElement kre:eleList){
+		for(JAXBElement<?> kre:eleList){
 			if (kre.getValue() instanceof KeyedReference) {
 				KeyedReference kr = (KeyedReference) kre.getValue();
 				krList.add(kr);

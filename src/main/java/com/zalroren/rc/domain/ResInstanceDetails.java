@@ -23,12 +23,10 @@ public class ResInstanceDetails {
 	@SuppressWarnings("unchecked")
 	public List<OverviewDoc> getOverviewDocList() {
 		List<OverviewDoc> odList = new ArrayList<OverviewDoc>();
-		OverviewDoc od = null;
 		List<JAXBElement<?>> eleList = this.instance.getContent();
-		for (JAXBElement ode : eleList) {
+		for (JAXBElement<?> ode : eleList) {
 			if (ode.getValue() instanceof OverviewDoc) {
-				od = (OverviewDoc) ode.getValue();
-				odList.add(od);
+				odList.add((OverviewDoc) ode.getValue());
 			}
 		}
 		return odList;
@@ -37,10 +35,9 @@ public class ResInstanceDetails {
 	@SuppressWarnings("unchecked")
 	public void setOverviewDocListt(List<OverviewDoc> odList) {
 		List<JAXBElement<?>> eleList = this.instance.getContent();
-		JAXBElement<OverviewDoc> ode = null;
 
 		for (OverviewDoc od : odList) {
-			ode = new JAXBElement<OverviewDoc>(new QName("urn:uddi-org:api_v3", "overviewDoc"),
+			JAXBElement<OverviewDoc> ode = new JAXBElement<OverviewDoc>(new QName("urn:uddi-org:api_v3", "overviewDoc"),
 					OverviewDoc.class, od);
 			eleList.add(ode);
 		}

@@ -20,7 +20,7 @@ public class ResOverviewDoc {
 	@SuppressWarnings("unchecked")
 	public OverviewURL getOverviewURL() {
 		List<JAXBElement<?>> eleList = doc.getContent();
-		for (JAXBElement ue : eleList) {
+		for (JAXBElement<?> ue : eleList) {
 			if (ue.getValue() instanceof OverviewURL) {
 				return (OverviewURL) ue.getValue();
 			}
@@ -33,9 +33,9 @@ public class ResOverviewDoc {
 		List<Description> description = new ArrayList<Description>();
 
 		List<JAXBElement<?>> eleList = doc.getContent();
-		for (JAXBElement ue : eleList) {
-			if (ue.getValue() instanceof Description) {
-				description.add((Description) ue.getValue());
+		for (JAXBElement<?> ele : eleList) {
+			if (ele.getValue() instanceof Description) {
+				description.add((Description) ele.getValue());
 			}
 		}
 		return description;

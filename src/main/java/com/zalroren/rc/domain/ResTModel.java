@@ -97,9 +97,9 @@ public class ResTModel extends TModel {
 
 	@Override
 	public int hashCode() {
-		final int i = 31;
+		final int prime = 31;
 		int result = 1;
-		result = 31 * result + ((reqURI == null) ? 0 : reqURI.hashCode());
+		result = prime * result + ((reqURI == null) ? 0 : reqURI.hashCode());
 		return result;
 	}
 
